@@ -1,0 +1,13 @@
+package com.zennemex.allvideo.fastvideodownloader.Data;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Holds the "token" string. It is null when the key is absent.
+ */
+public class Tokan {
+
+    @SerializedName("token")
+    public String token;
+
+}

@@ -1,0 +1,34 @@
+package com.zennemex.allvideo.fastvideodownloader;
+
+import app.util.e66;
+import app.util.i76;
+import app.util.j66;
+import app.util.v26;
+
+@v26(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class Navigate_Base_Fragment_Focus1 extends e66 {
+    public Navigate_Base_Fragment_Focus1(Navigate_Base_Fragment Navigate_Base_Fragment) {
+        super(Navigate_Base_Fragment);
+    }
+
+    @Override
+    public Object get() {
+        return ((Navigate_Base_Fragment) this.receiver).getNavigateViewModel();
+    }
+
+    @Override
+    public i76 getOwner() {
+        return j66.a(Navigate_Base_Fragment.class);
+    }
+
+    @Override
+    public String getName() {
+        // Must match the field name in Navigate_Base_Fragment.
+        return "navigateViewModel";
+    }
+
+    @Override
+    public String getSignature() {
+        return "getNavigateViewModel()Lcom/example/videodownloader/feature/navigate/NavigateViewModel;";
+    }
+}

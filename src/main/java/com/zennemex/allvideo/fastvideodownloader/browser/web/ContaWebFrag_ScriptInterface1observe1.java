@@ -1,0 +1,33 @@
+package com.zennemex.allvideo.fastvideodownloader.browser.web;
+
+import com.zennemex.allvideo.fastvideodownloader.db.entity.Url_Result_;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.v26;
+import app.util.zd;
+
+@v26(d1 = "\0\b\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\u0003\u001a\u00020\0H\n\u00a2\u0006\u0004\b\u0001\u0010\u0002", d2 = {"Lp0/g36;", "run", "()V", "<anonymous>"}, mv = {1, 1, 15})
+public final class ContaWebFrag_ScriptInterface1observe1 implements Runnable {
+    public final Container_Web_Fragmentsetup_ScriptInterface1 this$0;
+    public final ArrayList $listFoundUrl;
+
+    public ContaWebFrag_ScriptInterface1observe1(Container_Web_Fragmentsetup_ScriptInterface1 scriptInterface, ArrayList arrayList) {
+        this.this$0 = scriptInterface;
+        this.$listFoundUrl = arrayList;
+    }
+
+    @Override
+    public final void run() {
+        ContainerWebFragment._access$getWebViewModel$p(this.this$0.this$0).getAllUrlResult().f(this.this$0.this$0, new zd<List<? extends Url_Result_>>() {
+            @Override
+            public void onChanged(List<? extends Url_Result_> list) {
+                if (list.isEmpty()) {
+                    ContainerWebFragment._access$getWebViewModel$p(ContaWebFrag_ScriptInterface1observe1.this.this$0.this$0).insertAllUrlResult(ContaWebFrag_ScriptInterface1observe1.this.$listFoundUrl);
+                }
+                ContainerWebFragment._access$getWebViewModel$p(ContaWebFrag_ScriptInterface1observe1.this.this$0.this$0).getAllUrlResult().k(ContaWebFrag_ScriptInterface1observe1.this.this$0.this$0);
+            }
+        });
+    }
+}

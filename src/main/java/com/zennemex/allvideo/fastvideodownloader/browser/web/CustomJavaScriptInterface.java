@@ -1,0 +1,217 @@
+package com.zennemex.allvideo.fastvideodownloader.browser.web;
+
+import android.os.Handler;
+import android.os.Message;
+import android.webkit.JavascriptInterface;
+
+import com.zennemex.allvideo.fastvideodownloader.db.entity.Url_Result_;
+import com.zennemex.allvideo.fastvideodownloader.extensions.StringExtensionsKt;
+import com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+import app.util.ac7;
+import app.util.cr;
+import app.util.e17;
+import app.util.ec7;
+import app.util.fc7;
+import app.util.ff;
+import app.util.gc7;
+import app.util.ic7;
+import app.util.kc7;
+import app.util.ks;
+import app.util.mc7;
+import app.util.rc7;
+import app.util.sb7;
+import app.util.wc7;
+import app.util.xp;
+import app.util.yb7;
+
+public final class CustomJavaScriptInterface {
+
+
+    public MainNavigateActivity activity;
+    private final onCallbackScriptInterface listener;
+    /**
+     * Static field: each new instance replaces it, so messages reach only the listener of the most
+     * recently constructed interface.
+     */
+    public static Handler handler;
+
+    public void dailymotionvideo() {
+        // A Handler without an explicit Looper binds to the constructing thread's looper, so this
+        // constructor must run on a looper thread.
+        handler = new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                // A message being dispatched cannot be sent again, so the list is forwarded in a
+                // new Message. Returning false still lets the Handler's own handleMessage run.
+                if (msg.what == 1) {
+                    ArrayList<Url_Result_> urlResultList = (ArrayList<Url_Result_>) msg.obj;
+                    listener.observe(urlResultList);
+
+                    Message message = new Message();
+                    message.what = 1;
+                    message.obj = urlResultList;
+                    ContaWebFragme_View_ModelObserve2.handler1.sendMessage(message);
+                    msg.what = 0;
+                }
+                return false;
+            }
+        });
+    }
+
+    public CustomJavaScriptInterface(onCallbackScriptInterface listener) {
+        this.listener = listener;
+        dailymotionvideo();
+    }
+
+    @JavascriptInterface
+    public final void getMap(String str) {
+        ks objectMapper = ff.s();
+        Map map = null;
+        // If parsing throws xp, map stays null and the call returns without notifying anyone.
+        try {
+            // keeps the catch below reachable for the compiler
+            if (false) {
+                throw (xp) null;
+            }
+            cr typeReference = new Custom_ScriptInt_Mapinlined_readValue1();
+            map = (Map) objectMapper.g(str, typeReference);
+        } catch (xp e) {
+            e.printStackTrace();
+        }
+        if (map == null) {
+            return;
+        }
+        ArrayList<Url_Result_> urlResult = new ArrayList<>();
+
+        // Each entry becomes one result: the value is the URL and the key (quality or title) is
+        // its name. A non-string value fails the cast.
+        for (Object entryObject : map.entrySet()) {
+            Map.Entry entry = (Map.Entry) entryObject;
+            StringBuilder sb = new StringBuilder();
+            sb.append("getMap:::::entry.getValue()::::num::::");
+            sb.append(entry.getValue());
+            sb.toString();
+            String keyMessage = "getMap:::::(String) entry.getKey()::num::::" + entry.getKey();
+            urlResult.add(new Url_Result_((String) entry.getValue(), 0.0d, (String) entry.getKey(), 2, 10));
+        }
+
+        // An empty object, such as "{}" from a page without sources, notifies nobody.
+        if (!urlResult.isEmpty()) {
+            this.listener.observe(urlResult);
+        }
+    }
+
+    @JavascriptInterface
+    public final void getMapOk(String str) {
+        String substring = str == null ? null : str.substring(1);
+        if (substring != null) {
+            substring.length();
+        }
+    }
+
+    @JavascriptInterface
+    public final void getMapRajwapAndDordoz(String str) {
+        ks objectMapper = ff.s();
+        ArrayList<String> Dordozhashmap = null;
+        try {
+            // keeps the catch below reachable for the compiler
+            if (false) {
+                throw (xp) null;
+            }
+            cr typeReference = new Custom_ScriptInterfaceget_Dordozinlinedread_Value1();
+            Dordozhashmap = (ArrayList<String>) objectMapper.g(str, typeReference);
+        } catch (xp e) {
+            e.printStackTrace();
+        }
+        if (Dordozhashmap == null) {
+            return;
+        }
+        ArrayList<Url_Result_> urlResult = new ArrayList<>();
+
+        Iterator it = Dordozhashmap.iterator();
+        while (it.hasNext()) {
+            String elem = (String) it.next();
+            // The result's name is the last path segment of the URL.
+            urlResult.add(new Url_Result_(elem, 0.0d, StringExtensionsKt.lastPathSegment(elem), 2, 10));
+        }
+
+        if (!urlResult.isEmpty()) {
+            this.listener.observe(urlResult);
+        }
+    }
+
+    /**
+     * videoId is ignored; only the source URL goes to the checker, which filters by format.
+     */
+    @JavascriptInterface
+    public final void processVideo(String videoSrc, String videoId) {
+        this.listener.sendToChecker(videoSrc);
+    }
+
+    @JavascriptInterface
+    public final void showHTML(String str) {
+        StringExtensionsKt.toastShort("showHTML");
+
+        // Parses the markup token by token into a document
+        fc7 builder = new fc7();
+        ic7 errors = new ic7(0, 0);
+        builder.h = gc7.Initial;
+        if (str == null) {
+            throw new IllegalArgumentException("String input must not be null");
+        }
+        builder.c = new yb7("");
+        ec7 reader = builder.a = new ec7(str);
+        builder.g = errors;
+        builder.b = new mc7(reader, errors);
+        builder.d = new sb7<>();
+        builder.e = "";
+        kc7 token;
+        do {
+            mc7 tokeniser = builder.b;
+            if (!tokeniser.l) {
+                tokeniser.j("Self closing flag not acknowledged");
+                tokeniser.l = true;
+            }
+            while (!tokeniser.e) {
+                tokeniser.c.a(tokeniser, tokeniser.a);
+            }
+            if (tokeniser.f.length() > 0) {
+                String pendingChars = tokeniser.f.toString();
+                StringBuilder charBuffer = tokeniser.f;
+                charBuffer.delete(0, charBuffer.length());
+                token = new kc7.b(pendingChars);
+            } else {
+                tokeniser.e = false;
+                token = tokeniser.d;
+            }
+            builder.P(token);
+        } while (token.a != kc7.i.EOF);
+        yb7 parse = builder.c;
+
+        rc7 select = wc7.a("div[class=my-4 text-center]", parse);
+        e17.I(".title_1 > a");
+        e17.K(select);
+
+        LinkedHashSet urlsInfo = new LinkedHashSet();
+
+        Iterator it = select.iterator();
+        while (it.hasNext()) {
+            ac7 element = (ac7) it.next();
+            urlsInfo.addAll(wc7.a(".title_1 > a", element));
+        }
+
+        new ArrayList<>(urlsInfo);
+    }
+
+    public interface onCallbackScriptInterface {
+        void observe(ArrayList<Url_Result_> arrayList);
+
+        void sendToChecker(String str);
+    }
+}

@@ -1,0 +1,11 @@
+package com.zennemex.allvideo.fastvideodownloader.browser.web;
+
+import java.util.ArrayList;
+
+import app.util.cr;
+
+/**
+ * Carries the type argument ArrayList<String> that getMapRajwapAndDordoz parses page JSON into.
+ */
+public final class Custom_ScriptInterfaceget_Dordozinlinedread_Value1 extends cr<ArrayList<String>> {
+        }

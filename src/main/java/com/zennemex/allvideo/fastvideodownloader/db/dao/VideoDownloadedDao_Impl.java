@@ -1,0 +1,176 @@
+package com.zennemex.allvideo.fastvideodownloader.db.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennemex.allvideo.fastvideodownloader.db.entity.Video_Downloaded;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.util.ff;
+import app.util.ig;
+import app.util.jg;
+import app.util.jh;
+import app.util.oh;
+import app.util.pg;
+import app.util.ph;
+import app.util.rg;
+import app.util.ug;
+import app.util.yg;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class VideoDownloadedDao_Impl implements VideoDownloadedDao {
+  public final pg __db;
+
+  private final jg<Video_Downloaded> __insertionAdapterOfVideoDownloaded;
+
+  private final ig<Video_Downloaded> __deletionAdapterOfVideoDownloaded;
+
+  private final ug __preparedStmtOfDeleteAllVideoDownloaded;
+
+  public VideoDownloadedDao_Impl(pg __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfVideoDownloaded = new jg<Video_Downloaded>(__db) {
+      @Override
+      public String createQuery() {
+        // An id of 0 is bound as NULL through nullif so the table supplies the key. The column
+        // select is backquoted because SELECT is an SQL keyword.
+        return "INSERT OR ABORT INTO `video_downloaded_table` (`id`,`file`,`total`,`select`,`path`) VALUES (nullif(?, 0),?,?,?,?)";
+      }
+
+      @Override
+      public void bind(jh statement, Video_Downloaded value) {
+        ((oh) statement).a.bindLong(1, value.getId());
+        if (value.getFile() == null) {
+          ((oh) statement).a.bindNull(2);
+        } else {
+          ((oh) statement).a.bindString(2, value.getFile());
+        }
+        ((oh) statement).a.bindLong(3, value.getTotal());
+        // The boolean is stored as 1 or 0.
+        final int _tmp;
+        _tmp = value.getSelect() ? 1 : 0;
+        ((oh) statement).a.bindLong(4, _tmp);
+        if (value.getPath() == null) {
+          ((oh) statement).a.bindNull(5);
+        } else {
+          ((oh) statement).a.bindString(5, value.getPath());
+        }
+      }
+    };
+    this.__deletionAdapterOfVideoDownloaded = new ig<Video_Downloaded>(__db) {
+      @Override
+      public String createQuery() {
+        // Rows are matched by id alone. Items with id 0 or an id that is no longer stored delete
+        // nothing.
+        return "DELETE FROM `video_downloaded_table` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(jh statement, Video_Downloaded value) {
+        ((oh) statement).a.bindLong(1, value.getId());
+      }
+    };
+    this.__preparedStmtOfDeleteAllVideoDownloaded = new ug(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM video_downloaded_table";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(final Video_Downloaded video_Downloaded) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfVideoDownloaded.insert(video_Downloaded);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVideoDownloaded(final List<Video_Downloaded> video_Downloaded) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfVideoDownloaded.handleMultiple(video_Downloaded);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAllVideoDownloaded() {
+    __db.assertNotSuspendingTransaction();
+    // The statement is acquired before the transaction and released in finally, so it is returned
+    // even when the delete fails.
+    final jh _stmt = __preparedStmtOfDeleteAllVideoDownloaded.acquire();
+    __db.beginTransaction();
+    try {
+      ((ph) _stmt).v();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllVideoDownloaded.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<List<Video_Downloaded>> getAllVideoDownloaded() {
+    final String _sql = "SELECT * FROM video_downloaded_table";
+    final rg _statement = rg.w(_sql, 0);
+    return __db.getInvalidationTracker().b(new String[]{"video_downloaded_table"}, false, new Callable<List<Video_Downloaded>>() {
+      @Override
+      public List<Video_Downloaded> call() throws Exception {
+        final Cursor _cursor = yg.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = ff.j(_cursor, "id");
+          final int _cursorIndexOfFile = ff.j(_cursor, "file");
+          final int _cursorIndexOfTotal = ff.j(_cursor, "total");
+          final int _cursorIndexOfSelect = ff.j(_cursor, "select");
+          final int _cursorIndexOfPath = ff.j(_cursor, "path");
+          final List<Video_Downloaded> _result = new ArrayList<Video_Downloaded>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Video_Downloaded _item;
+            final String _tmpFile;
+            _tmpFile = _cursor.getString(_cursorIndexOfFile);
+            final long _tmpTotal;
+            // total is read as a long, matching the bindLong used on insert.
+            _tmpTotal = _cursor.getLong(_cursorIndexOfTotal);
+            final boolean _tmpSelect;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfSelect);
+            // Any nonzero value reads as true, so a stored 2 comes back as true rather than
+            // failing.
+            _tmpSelect = _tmp != 0;
+            final String _tmpPath;
+            _tmpPath = _cursor.getString(_cursorIndexOfPath);
+            // The constructor takes file, total, select and path, and id is set afterwards from
+            // its own column.
+            _item = new Video_Downloaded(_tmpFile,_tmpTotal,_tmpSelect,_tmpPath);
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.H();
+      }
+    });
+  }
+}

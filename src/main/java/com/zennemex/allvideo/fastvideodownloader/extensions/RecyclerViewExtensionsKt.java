@@ -1,0 +1,35 @@
+package com.zennemex.allvideo.fastvideodownloader.extensions;
+
+import android.view.animation.AnimationUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennemex.allvideo.fastvideodownloader.util.AnimationItem;
+
+import util.NullChecks;
+
+public final class RecyclerViewExtensionsKt {
+    /**
+     * Sets the layout animation from item, rebinds the adapter, then schedules the animation. It
+     * plays on the next layout pass, which the data change triggers.
+     */
+    public static final void runLayoutAnimation(RecyclerView runLayoutAnimation, AnimationItem item) {
+        if (runLayoutAnimation == null) {
+            NullChecks.throwParameterIsNull("$this$runLayoutAnimation");
+            throw null;
+        } else {
+            if (item != null) {
+                runLayoutAnimation.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(runLayoutAnimation.getContext(), item.getResourceId()));
+                RecyclerView.Adapter adapter = runLayoutAnimation.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+
+                runLayoutAnimation.scheduleLayoutAnimation();
+            } else {
+                NullChecks.throwParameterIsNull("item");
+                throw null;
+            }
+        }
+    }
+}

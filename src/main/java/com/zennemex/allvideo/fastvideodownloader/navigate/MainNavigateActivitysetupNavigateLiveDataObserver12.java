@@ -1,0 +1,46 @@
+package com.zennemex.allvideo.fastvideodownloader.navigate;
+
+import app.util.x;
+import app.util.zd;
+
+/**
+ * Switches two action bar flags together: both off when there is no navigate state, and both on
+ * for any state.
+ */
+public final class MainNavigateActivitysetupNavigateLiveDataObserver12<T>
+        implements zd<MainNavigateViewModel.NavigateState> {
+   public final MainNavigateActivity activity;
+
+   public MainNavigateActivitysetupNavigateLiveDataObserver12(MainNavigateActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(MainNavigateViewModel.NavigateState state) {
+      // The action bar is fetched again before each call, and each call is skipped when the action
+      // bar is absent.
+      x actionBar;
+      if (state == null) {
+         actionBar = this.activity.getSupportActionBar();
+         if (actionBar != null) {
+            actionBar.n(false);
+         }
+
+         actionBar = this.activity.getSupportActionBar();
+         if (actionBar != null) {
+            actionBar.o(false);
+         }
+      } else {
+         actionBar = this.activity.getSupportActionBar();
+         if (actionBar != null) {
+            actionBar.n(true);
+         }
+
+         actionBar = this.activity.getSupportActionBar();
+         if (actionBar != null) {
+            actionBar.o(true);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,32 @@
+package com.zennemex.allvideo.fastvideodownloader.navigate;
+
+import app.util.x;
+import app.util.zd;
+
+/**
+ * Calls one of two action bar methods depending on the flag. If there is no action bar, nothing
+ * happens.
+ */
+public final class MainNavigateActivitysetupNavigateLiveDataObserver14<T> implements zd<Boolean> {
+   public final MainNavigateActivity activity;
+
+   public MainNavigateActivitysetupNavigateLiveDataObserver14(MainNavigateActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Boolean visible) {
+      if (visible) {
+         x actionBar = this.activity.getSupportActionBar();
+         if (actionBar != null) {
+            actionBar.t();
+         }
+      } else {
+         x actionBar = this.activity.getSupportActionBar();
+         if (actionBar != null) {
+            actionBar.f();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,27 @@
+package com.zennemex.allvideo.fastvideodownloader.page;
+
+import com.zennemex.allvideo.fastvideodownloader.R;
+import com.zennemex.allvideo.fastvideodownloader.page.adapter.TabWebContainer;
+
+import java.util.List;
+
+import app.util.zd;
+
+public final class TabListObserver<T> implements zd<List<TabWebContainer>> {
+    public final TabPageFragment fragment;
+
+    public TabListObserver(TabPageFragment tabPageFragment) {
+        this.fragment = tabPageFragment;
+    }
+
+    @Override
+    public final void onChanged(List<TabWebContainer> list) {
+        boolean wasEmpty = this.fragment.adapter.getAllWebTab().isEmpty();
+        this.fragment.adapter.setAllWebTab(list);
+        String string = list.size() == 1 ? this.fragment.getString(R.string.tab_single, String.valueOf(list.size())) : this.fragment.getString(R.string.tabs_counter, String.valueOf(list.size()));
+        this.fragment.getNavigateViewModel().setTitleToolbarOnlyTabsScreen(string);
+        if (wasEmpty) {
+            this.fragment.showAnimateRecycler();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.zennemex.allvideo.fastvideodownloader.repository;
+
+import android.os.AsyncTask;
+
+import com.zennemex.allvideo.fastvideodownloader.db.dao.GlobalNetworkTypeDao;
+
+import app.util.g36;
+import app.util.x56;
+
+/**
+ * Deletes every GlobalNetworkType row on AsyncTask's background thread.
+ */
+public final class GlobalNetwork_Repository_DeleteAllGlobal_TypeAsyncTask extends AsyncTask {
+
+    private final GlobalNetworkTypeDao globalNetworkTypeDao;
+
+    public void doInBackground( g36... params) {
+        if (params == null) {
+            x56.g("params");
+        }
+
+        this.globalNetworkTypeDao.deleteAllGlobalNetworkType();
+    }
+
+    /**
+     * execute() runs this override. It does not read params and returns null, so onPostExecute
+     * receives null.
+     */
+    @Override
+    public Object doInBackground(Object[] params) {
+        this.globalNetworkTypeDao.deleteAllGlobalNetworkType();
+        return null;
+    }
+
+    public GlobalNetwork_Repository_DeleteAllGlobal_TypeAsyncTask( GlobalNetworkTypeDao globalNetworkTypeDao) {
+        this.globalNetworkTypeDao = globalNetworkTypeDao;
+    }
+
+    public final GlobalNetworkTypeDao getGlobalNetworkTypeDao() {
+        return this.globalNetworkTypeDao;
+    }
+}

@@ -1,0 +1,96 @@
+package com.zennemex.allvideo.fastvideodownloader.repository;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.zennemex.allvideo.fastvideodownloader.downloadscreen.tool.LoadPath;
+import com.zennemex.allvideo.fastvideodownloader.util.SharedPreferencesHelper;
+
+import java.io.File;
+
+import app.util.t37;
+import app.util.x56;
+
+public final class Media_Library_Repository {
+
+    private static final String KEY_LOAD_PATH = "key_load_path";
+
+    private static final String KEY_USER_SELECT_PATH = "key_user_select_path";
+
+    public static final Companion Companion = new Companion(null);
+
+    private final Application application;
+
+    public final Application getApplication() {
+        return this.application;
+    }
+
+    /**
+     * Only builds the path <dir>/VideoDownloader. The folder is not created on disk here.
+     */
+    private final File createDefaultDir( File dirPath) {
+        return new File( dirPath, "VideoDownloader");
+    }
+
+    /**
+     * Returns ADD_TO_GALLERY on every call, and the value stored by setLoadPath is not read here.
+     */
+    public final LoadPath getLoadPath() {
+        return LoadPath.ADD_TO_GALLERY;
+    }
+
+    public final String getUserPath() {
+         String userSelectedPath = SharedPreferencesHelper.Companion.getString("key_user_select_path");
+        // With no stored path, or one that t37.n rejects, the fallback is a VideoDownloader folder
+        // under the public Downloads directory. It is saved, so later calls return it directly.
+        // null is returned only when that directory is unavailable.
+        if (userSelectedPath == null || t37.n(userSelectedPath)) {
+             File defaultDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            if (defaultDir == null) {
+                return null;
+            }
+
+            userSelectedPath = createDefaultDir(defaultDir).toString();
+            this.setUserPath(userSelectedPath);
+            return userSelectedPath;
+        } else {
+            return userSelectedPath;
+        }
+    }
+
+    public final void setLoadPath( LoadPath loadPath) {
+        if (loadPath == null) {
+            x56.g("loadPath");
+        }
+
+        // Stored as the enum's int value, not its name.
+        SharedPreferencesHelper.Companion.setInt("key_load_path", loadPath.getValue());
+        }
+
+    public final void setUserPath( String userPath) {
+        if (userPath == null) {
+            x56.g("userPath");
+        }
+
+        SharedPreferencesHelper.Companion.setString("key_user_select_path", userPath);
+    }
+
+    public Media_Library_Repository( Application application) {
+        if (application == null) {
+            x56.g("application");
+        }
+        this.application = application;
+    }
+
+    
+
+    public static  final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion( Media_Library_Repository repository) {
+            this();
+        }
+    }
+}

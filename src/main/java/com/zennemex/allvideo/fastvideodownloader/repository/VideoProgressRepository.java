@@ -1,0 +1,261 @@
+package com.zennemex.allvideo.fastvideodownloader.repository;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennemex.allvideo.fastvideodownloader.db.DownloadVideoDatabase;
+import com.zennemex.allvideo.fastvideodownloader.db.dao.VideoProgressDao;
+import com.zennemex.allvideo.fastvideodownloader.db.entity.Video_Progress;
+
+import java.util.List;
+
+import app.util.g36;
+import app.util.x56;
+import app.util.yd;
+
+public final class VideoProgressRepository {
+    private yd<Video_Progress> pullLoad;
+    private VideoProgressDao videoProgressDao;
+
+    private LiveData<List<Video_Progress>> allVideoProgress;
+
+    /**
+     * Clears every progress row on a background thread. The empty params array is accepted and
+     * never read.
+     */
+    public static final class DeleteAllVideoProgressAsyncTask extends AsyncTask<g36, g36, g36> {
+        private final VideoProgressDao videoProgressDao;
+
+        public DeleteAllVideoProgressAsyncTask(VideoProgressDao videoProgressDao) {
+            if (videoProgressDao == null) {
+                x56.g("videoProgressDao");
+                throw null;
+            }
+            this.videoProgressDao = videoProgressDao;
+        }
+
+        public final VideoProgressDao getVideoProgressDao() {
+            return this.videoProgressDao;
+        }
+
+        @Override
+        public g36 doInBackground(g36... params) {
+            if (params != null) {
+                this.videoProgressDao.deleteAllVideoProgress();
+                return g36.a;
+            }
+            x56.g("params");
+            throw null;
+        }
+    }
+
+    /**
+     * Inserts a whole list in one DAO call. A null DAO is refused here rather than when the task
+     * runs.
+     */
+    public static final class InsertListVideoProgressAsyncTask extends AsyncTask<List<? extends Video_Progress>, g36, g36> {
+        private final VideoProgressDao videoProgressDao;
+
+        public InsertListVideoProgressAsyncTask(VideoProgressDao videoProgressDao) {
+            if (videoProgressDao == null) {
+                x56.g("videoProgressDao");
+                throw null;
+            }
+            this.videoProgressDao = videoProgressDao;
+        }
+
+        public final VideoProgressDao getVideoProgressDao() {
+            return this.videoProgressDao;
+        }
+
+        @Override
+        public g36 doInBackground(List<? extends Video_Progress>... params) {
+            if (params != null) {
+                VideoProgressDao dao = this.videoProgressDao;
+                // Only the first list is used; a null one ends in a throw before the DAO is
+                // called.
+                List list = params[0];
+                if (list != null) {
+                    dao.insert(list);
+                    return g36.a;
+                }
+                x56.f();
+                throw null;
+            }
+            x56.g("params");
+            throw null;
+        }
+    }
+
+    /**
+     * Inserts a single progress row off the main thread.
+     */
+    public static final class InsertVideoProgressAsyncTask extends AsyncTask<Video_Progress, g36, g36> {
+        private final VideoProgressDao categoryDao;
+
+        public InsertVideoProgressAsyncTask(VideoProgressDao videoProgressDao) {
+            if (videoProgressDao == null) {
+                x56.g("videoProgressDao");
+                throw null;
+            }
+            this.categoryDao = videoProgressDao;
+        }
+
+        public final VideoProgressDao getCategoryDao() {
+            return this.categoryDao;
+        }
+
+        @Override
+        public g36 doInBackground(Video_Progress... params) {
+            if (params != null) {
+                VideoProgressDao videoProgressDao = this.categoryDao;
+                // Elements after params[0] are ignored. An empty array fails on indexing, and a
+                // null element throws.
+                Video_Progress videoProgress = params[0];
+                if (videoProgress != null) {
+                    videoProgressDao.insert(videoProgress);
+                    return g36.a;
+                }
+                x56.f();
+                throw null;
+            }
+            x56.g("params");
+            throw null;
+        }
+    }
+
+    /**
+     * Updates one progress row on a background thread. The update and insert tasks take the same
+     * argument shape, so which DAO method runs depends only on the task class chosen.
+     */
+    public static final class UpdateVideoProgressAsyncTask extends AsyncTask<Video_Progress, g36, g36> {
+        private final VideoProgressDao categoryDao;
+
+        public UpdateVideoProgressAsyncTask(VideoProgressDao videoProgressDao) {
+            if (videoProgressDao == null) {
+                x56.g("videoProgressDao");
+                throw null;
+            }
+            this.categoryDao = videoProgressDao;
+        }
+
+        public final VideoProgressDao getCategoryDao() {
+            return this.categoryDao;
+        }
+
+        @Override
+        public g36 doInBackground(Video_Progress... params) {
+            if (params != null) {
+                VideoProgressDao videoProgressDao = this.categoryDao;
+                Video_Progress videoProgress = params[0];
+                if (videoProgress != null) {
+                    videoProgressDao.updateVideoProgress(videoProgress);
+                    return g36.a;
+                }
+                x56.f();
+                throw null;
+            }
+            x56.g("params");
+            throw null;
+        }
+    }
+
+    /**
+     * pullLoad is created and set before the database lookup, so it is non-null on every instance
+     * that is built.
+     */
+    public VideoProgressRepository(Application application) {
+        if (application != null) {
+            this.pullLoad = new yd<>();
+            this.pullLoad.l(null);
+            DownloadVideoDatabase.Companion companion = DownloadVideoDatabase.Companion;
+            Context applicationContext = application.getApplicationContext();
+            x56.b(applicationContext, "application.applicationContext");
+            // A null database from getInstance ends construction with a throw, so the DAO and
+            // LiveData are never left unset.
+            DownloadVideoDatabase downloadVideoDatabase = companion.getInstance(applicationContext);
+            if (downloadVideoDatabase != null) {
+                VideoProgressDao dao = downloadVideoDatabase.videoProgressDao();
+                this.videoProgressDao = dao;
+                LiveData<List<Video_Progress>> progressList = dao.getAllVideoProgress();
+                this.allVideoProgress = progressList;
+                return;
+            }
+            x56.f();
+            throw null;
+        }
+        x56.g("application");
+        throw null;
+    }
+
+    public final LiveData<List<Video_Progress>> getAllVideoProgress() {
+        return this.allVideoProgress;
+    }
+
+    public final void insert(Video_Progress videoProgress) {
+        if (videoProgress != null) {
+            new InsertVideoProgressAsyncTask(this.videoProgressDao).execute(new Video_Progress[]{videoProgress});
+        } else {
+            x56.g("videoProgress");
+            throw null;
+        }
+    }
+
+    /**
+     * Returns before the update is written. A later read of allVideoProgress may still show the
+     * old row.
+     */
+    public final void update(Video_Progress videoProgress) {
+        if (videoProgress != null) {
+            new UpdateVideoProgressAsyncTask(this.videoProgressDao).execute(new Video_Progress[]{videoProgress});
+        } else {
+            x56.g("videoProgress");
+            throw null;
+        }
+    }
+
+    public final void deleteVideoProgress(Video_Progress videoProgress) {
+        if (videoProgress != null) {
+            this.videoProgressDao.deleteVideoProgress(videoProgress);
+            return;
+        }
+        x56.g("videoProgress");
+        throw null;
+    }
+
+    /**
+     * Goes onto the shared serial executor, so inserts and updates requested earlier are applied
+     * before the table is cleared.
+     */
+    public final void deleteAllVideoProgress() {
+        new DeleteAllVideoProgressAsyncTask(this.videoProgressDao).execute(new g36[0]);
+    }
+
+    /**
+     * Null is rejected here; an empty list is passed on to the DAO unchanged.
+     */
+    public final void insert(List<Video_Progress> list) {
+        if (list != null) {
+            new InsertListVideoProgressAsyncTask(this.videoProgressDao).execute(new List[]{list});
+        } else {
+            x56.g("listVideoProgress");
+            throw null;
+        }
+    }
+
+    /**
+     * Null is refused, so after the constructor's initial null, pullLoad only ever receives
+     * non-null values.
+     */
+    public final void setPull(Video_Progress videoProgress) {
+        if (videoProgress != null) {
+            this.pullLoad.l(videoProgress);
+        } else {
+            x56.g("videoProgress");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zennemex.allvideo.fastvideodownloader.util;
+
+import android.view.animation.Animation;
+
+import java.util.Timer;
+
+/**
+ * Ties the enter animation to blinking. No blink can fire during the slide-in, and blinking
+ * resumes 2000 ms after the animation ends.
+ */
+public final class ListWidgetstart_Empty_EnterAnimation1 implements Animation.AnimationListener {
+    public final EmptyListWidget widget;
+
+    public ListWidgetstart_Empty_EnterAnimation1(EmptyListWidget widget) {
+        this.widget = widget;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        this.widget.startBlinking(2000L);
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+        Timer timer = this.widget.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zennemex.allvideo.fastvideodownloader.util;
+
+public final class Prog_ress {
+
+    private Prog_ress() {
+    }
+
+    public static final Prog_ress INSTANCE = new Prog_ress();
+    /**
+     * One static slot shared process-wide. It holds a single dialog, is null until set, and each
+     * set replaces the previous one.
+     */
+    private static Progress_Dialog_Main dialogProgress;
+
+    public final Progress_Dialog_Main getDialogProgress() {
+        return dialogProgress;
+    }
+
+    public final void setDialogProgress(Progress_Dialog_Main dialogProgress) {
+        Prog_ress.dialogProgress = dialogProgress;
+    }
+}
