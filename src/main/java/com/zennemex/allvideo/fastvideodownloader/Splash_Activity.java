@@ -22,31 +22,22 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ad5;
-import app.util.bd7;
-import app.util.bu5;
-import app.util.cu5;
-import app.util.dd7;
-import app.util.du5;
-import app.util.eu5;
-import app.util.f0;
-import app.util.ju5;
-import app.util.kk5;
-import app.util.l57;
-import app.util.mu5;
-import app.util.qm0;
-import app.util.su5;
-import app.util.tu5;
-import app.util.uu5;
-import app.util.vc5;
-import app.util.yd7;
-import app.util.yu5;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Splash screen. It starts the interstitial load and the remote config fetch, then moves to
  * FirstActivity after 10 s. Navigation is held while paused.
  */
-public class Splash_Activity extends f0
+public class Splash_Activity extends AppCompatActivity
 {
     private static final String TAG = ">>>>";
     public APIInterface apiInterface;
@@ -64,7 +55,7 @@ public class Splash_Activity extends f0
     public static String More_Url = "http://203.0.113.10/";
 
 
-    private eu5 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
     private int pStatus;
     private boolean adsEnabled = false;
@@ -139,7 +130,7 @@ public class Splash_Activity extends f0
                 // after this activity may have finished and land in the static list.
                 if (isOnline())
                 {
-                    apiInterface = APIClient.More_getClient().a(APIInterface.class);
+                    apiInterface = APIClient.More_getClient().create(APIInterface.class);
                     LoadAppData();
                 }
 
@@ -149,19 +140,19 @@ public class Splash_Activity extends f0
 
     private void LoadAppData()
     {
-        bd7<MoreAppList> call = apiInterface.doGetAppList("ac");
-        call.Y(new dd7<MoreAppList>()
+        Call<MoreAppList> call = apiInterface.doGetAppList("ac");
+        call.enqueue(new Callback<MoreAppList>()
         {
             @Override
-            public void onResponse(bd7<MoreAppList> call, yd7<MoreAppList> response)
+            public void onResponse(Call<MoreAppList> call, Response<MoreAppList> response)
             {
 
-                l57 statu = response.a;
+                okhttp3.Response statu = response.raw();
                 // Only a status of 200 fills the list; anything else leaves it unchanged.
-                if (statu.c == 200)
+                if (statu.code() == 200)
                 {
                     String dd = "....AppList...response :: " + response;
-                    MoreAppList catList = response.b;
+                    MoreAppList catList = response.body();
                     String ee = "....AppList.....catList :: " + catList;
 
                     if (catList != null)
@@ -190,12 +181,12 @@ public class Splash_Activity extends f0
                 }
                 else
                 {
-                    String message = statu.d;
+                    String message = statu.message();
                 }
             }
 
             @Override
-            public void onFailure(bd7<MoreAppList> call, Throwable t)
+            public void onFailure(Call<MoreAppList> call, Throwable t)
             {
                 call.cancel();
                 String ee = ".........AppList..........onFailure...call :: " + call;
@@ -250,66 +241,43 @@ public class Splash_Activity extends f0
     {
 
         // Get Remote Config instance.
-        kk5 firebaseApp = kk5.b();
-        firebaseApp.a();
-        eu5 remoteConfig = firebaseApp.d.a(mu5.class).c();
-        mFirebaseRemoteConfig = remoteConfig;
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
         // Apply the config settings in the background.
-        ju5.b settingsBuilder = new ju5.b();
-        settingsBuilder.a = 0L;
-        ju5 configSettings = new ju5(settingsBuilder, null);
-        qm0.d(remoteConfig.b, new du5(remoteConfig, configSettings));
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(0L)
+                .build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         // Fetch with the stored minimum interval, or with none in developer mode.
-        yu5 fetchHandler = mFirebaseRemoteConfig.f;
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", yu5.i);
-        long fetchInterval = !fetchHandler.g.a.getBoolean("is_developer_mode_enabled", false) ? minimumFetchInterval : 0L;
-
-        fetchHandler.e.b()
-                .h(fetchHandler.c, new uu5(fetchHandler, fetchInterval))
-                .n(cu5.a)
-                .b(this, new vc5<Void>()
+        mFirebaseRemoteConfig.fetch()
+                .addOnCompleteListener(this, new OnCompleteListener<Void>()
                 {
                     @Override
-                    public void onComplete(ad5<Void> task)
+                    public void onComplete(Task<Void> task)
                     {
-                        if (task.m())
+                        if (task.isSuccessful())
                         {
                             App.mFirebaseAnalytics.a("firebas_task_isSuccessful", App.paramm);
 
                             // Activate the fetched config when it differs from the active one.
-                            eu5 config = mFirebaseRemoteConfig;
-                            tu5 fetchedConfig = config.c.c();
-                            if (fetchedConfig != null)
-                            {
-                                tu5 activeConfig = config.d.c();
-                                if (activeConfig == null || !fetchedConfig.c.equals(activeConfig.c))
-                                {
-                                    su5 activeCache = config.d;
-                                    synchronized (activeCache)
-                                    {
-                                        activeCache.c = qm0.w(fetchedConfig);
-                                    }
-                                    activeCache.e(fetchedConfig, false).e(config.b, new bu5(config));
-                                }
-                            }
+                            mFirebaseRemoteConfig.activate();
 
                             // Ad unit ids reach Ads_kye_glob only after a successful fetch. On
                             // failure they keep their previous values.
-                            Ads_kye_glob.google_banner = mFirebaseRemoteConfig.a("google_banner");
+                            Ads_kye_glob.google_banner = mFirebaseRemoteConfig.getString("google_banner");
 
-                            Ads_kye_glob.google_native = mFirebaseRemoteConfig.a("google_native");
+                            Ads_kye_glob.google_native = mFirebaseRemoteConfig.getString("google_native");
 
-                            Ads_kye_glob.google_native_banner = mFirebaseRemoteConfig.a("google_native_banner");
+                            Ads_kye_glob.google_native_banner = mFirebaseRemoteConfig.getString("google_native_banner");
 
-                            Ads_kye_glob.google_intr = mFirebaseRemoteConfig.a("google_intr");
+                            Ads_kye_glob.google_intr = mFirebaseRemoteConfig.getString("google_intr");
 
-                            Ads_kye_glob.google_intr_spalsh = mFirebaseRemoteConfig.a("google_intr_spalsh");
+                            Ads_kye_glob.google_intr_spalsh = mFirebaseRemoteConfig.getString("google_intr_spalsh");
 
-                            Ads_kye_glob.AppOpen_Ad = mFirebaseRemoteConfig.a("AppOpen_Ad");
+                            Ads_kye_glob.AppOpen_Ad = mFirebaseRemoteConfig.getString("AppOpen_Ad");
 
-                            Ads_kye_glob.random = mFirebaseRemoteConfig.a("random");
+                            Ads_kye_glob.random = mFirebaseRemoteConfig.getString("random");
 
                             String google_banner = Ads_kye_glob.google_banner;
                             String google_native = Ads_kye_glob.google_native;

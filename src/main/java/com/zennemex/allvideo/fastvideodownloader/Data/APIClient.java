@@ -5,17 +5,17 @@ import com.zennemex.allvideo.fastvideodownloader.Splash_Activity;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import app.util.a57;
-import app.util.c57;
-import app.util.c87;
-import app.util.e57;
-import app.util.e87;
-import app.util.ee7;
-import app.util.h57;
-import app.util.j67;
-import app.util.l57;
-import app.util.n57;
-import app.util.zd7;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 
 public class APIClient {
 
@@ -24,52 +24,52 @@ public class APIClient {
      * Builds a new client and builder on every call, using the base URL in
      * Splash_Activity.More_Url.
      */
-    public static zd7 More_getClient() {
+    public static Retrofit More_getClient() {
         // Passes the request through unchanged and returns the same response object. The decoded
         // body string is discarded.
-        a57 loggingInterceptor = new a57() {
+        Interceptor loggingInterceptor = new Interceptor() {
             @Override
-            public l57 intercept(a57.a chain) throws IOException {
-                h57 request = ((j67) chain).f;
-                l57 response = ((j67) chain).a(request);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Response response = chain.proceed(request);
                 getResponseString(response);
 
                 return response;
             }
         };
-        e57.b httpClient = new e57.b();
-        httpClient.a(loggingInterceptor);
-        e57 client = new e57(httpClient);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.addInterceptor(loggingInterceptor);
+        OkHttpClient client = httpClient.build();
 
-        zd7.b retrofitBuilder = new zd7.b();
-        retrofitBuilder.b(Splash_Activity.More_Url);
-        retrofitBuilder.a(ee7.c());
-        retrofitBuilder.f(client);
-        return retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(Splash_Activity.More_Url);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.client(client);
+        return retrofitBuilder.build();
     }
 
     /**
      * The charset starts as UTF-8 and is replaced only when the body has a content type. If it
      * ends up null, the result is a single space.
      */
-    public static String getResponseString(l57 response) {
-        n57 responseBody = response.g;
-        e87 source = responseBody.w();
+    public static String getResponseString(Response response) {
+        ResponseBody responseBody = response.body();
+        BufferedSource source = responseBody.source();
         try {
-            source.q0(Long.MAX_VALUE); // Buffer the entire body.
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
         } catch (IOException e) {
             e.printStackTrace();
         }
-        c87 buffer = source.h();
+        Buffer buffer = source.buffer();
         Charset UTF8 = Charset.forName("UTF-8");
-        c57 contentType = responseBody.v();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
-            UTF8 = contentType.a(Charset.forName("UTF-8"));
+            UTF8 = contentType.charset(Charset.forName("UTF-8"));
         }
         if (UTF8 == null) {
             return " ";
         } else {
-            return buffer.clone().f0(UTF8);
+            return buffer.clone().readString(UTF8);
         }
     }
 

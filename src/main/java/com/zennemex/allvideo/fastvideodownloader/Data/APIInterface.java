@@ -1,35 +1,36 @@
 package com.zennemex.allvideo.fastvideodownloader.Data;
 
-import app.util.bd7;
-import app.util.ff7;
-import app.util.je7;
-import app.util.le7;
-import app.util.me7;
-import app.util.pe7;
-import app.util.ve7;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
 
 /**
- * Every call returns a bd7 wrapping the Gson model named in its type.
+ * Every call returns a Call wrapping the Gson model named in its type.
  */
 public interface APIInterface {
 
-    @le7
-    @ve7("console/api/api.php")
-    bd7<MoreAppList> doGetAppList(@je7("account_name") String pkgName);
+    @FormUrlEncoded
+    @POST("console/api/api.php")
+    Call<MoreAppList> doGetAppList(@Field("account_name") String pkgName);
 
-    @me7("videostatusprovider")
-    bd7<UrlResponse> URL_RESPONSE_CALL();
+    @GET("videostatusprovider")
+    Call<UrlResponse> URL_RESPONSE_CALL();
 
-    @ve7("token")
-    bd7<Tokan> doGetTokan();
+    @POST("token")
+    Call<Tokan> doGetTokan();
 
-    @ve7("catlist")
-    bd7<CatList> doGetCatList(@pe7("Authorization") String cat_fh);
+    @POST("catlist")
+    Call<CatList> doGetCatList(@Header("Authorization") String cat_fh);
 
     /**
      * Page and index values are sent as strings, so callers convert numbers first.
      */
-    @ve7
-    bd7<VideoList> doGetLink(@ff7 final String model, @pe7("Authorization") String teken, @pe7("currentpage") String ppage, @pe7("indexnumber") String cuteno);
+    @POST
+    Call<VideoList> doGetLink(@Url final String model, @Header("Authorization") String teken, @Header("currentpage") String ppage, @Header("indexnumber") String cuteno);
 
 }
