@@ -1,0 +1,9 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for Facebook Audience Network (not served): banner sizes.
+ */
+public class AdSize
+{
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}

@@ -1,0 +1,28 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for Facebook Audience Network's banner (not served): an empty view whose load never
+ * fills (onError with NO_FILL).
+ */
+public class AdView extends FrameLayout implements Ad
+{
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize adSize)
+    {
+        super(context);
+    }
+
+    public void setAdListener(AdListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public void loadAd()
+    {
+        NoFill.report(this, listener);
+    }
+}

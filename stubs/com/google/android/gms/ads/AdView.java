@@ -1,0 +1,48 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for Google Mobile Ads' banner view (not served): an empty view whose load never fills,
+ * so the listener gets onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main thread.
+ */
+public class AdView extends FrameLayout
+{
+    private AdListener listener;
+
+    public AdView(Context context)
+    {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId)
+    {
+    }
+
+    public void setAdSize(AdSize adSize)
+    {
+    }
+
+    public void setAdListener(AdListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request)
+    {
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (listener != null)
+                {
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
+    }
+}
