@@ -9,19 +9,17 @@ import com.zennemex.allvideo.fastvideodownloader.db.dao.VideoDownloadedDao;
 import com.zennemex.allvideo.fastvideodownloader.db.dao.VideoProgressDao;
 import com.zennemex.allvideo.fastvideodownloader.db.dao.WebTabDao;
 
-import java.util.ArrayList;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
-import app.util.ff;
-import app.util.j66;
-import app.util.pg;
-import app.util.wg;
 import app.util.x56;
 
 /**
  * Declares one accessor per table group; the concrete instance comes from the builder in
  * Companion.getInstance.
  */
-public abstract class DownloadVideoDatabase extends pg {
+public abstract class DownloadVideoDatabase extends RoomDatabase {
     public static final DownloadVideoDatabase.Companion Companion = new DownloadVideoDatabase.Companion(null);
     public abstract VideoProgressDao videoProgressDao();
     public abstract HistoryItemDao historyItemDao();
@@ -32,7 +30,7 @@ public abstract class DownloadVideoDatabase extends pg {
 
     public static DownloadVideoDatabase instance;
     private static final String DB_NAME = "download_video_database";
-    public static final wg MIGRATION_52_53 = new DownloadVideoDatabaseMigration52To53(52, 53);
+    public static final Migration MIGRATION_52_53 = new DownloadVideoDatabaseMigration52To53(52, 53);
 
     public static final class Companion {
         public final DownloadVideoDatabase getInstance(Context context) {
@@ -44,18 +42,13 @@ public abstract class DownloadVideoDatabase extends pg {
             // The application context is used so the shared instance never keeps a reference to
             // the Activity or other short-lived context passed in.
             if (DownloadVideoDatabase.instance == null) {
-                synchronized (j66.a(DownloadVideoDatabase.class)) {
-                    pg.a builder = ff.i(context.getApplicationContext(), DownloadVideoDatabase.class, DownloadVideoDatabase.DB_NAME);
-                    builder.a(this.getMIGRATION_52_53());
+                synchronized (DownloadVideoDatabase.class) {
+                    RoomDatabase.Builder<DownloadVideoDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), DownloadVideoDatabase.class, DownloadVideoDatabase.DB_NAME);
+                    builder.addMigrations(this.getMIGRATION_52_53());
                     DownloadVideoDatabaseCallback callback = DownloadVideoDatabase.roomCallback;
-                    ArrayList callbackList;
-                    if (builder.d == null) {
-                        callbackList = new ArrayList();
-                        builder.d = callbackList;
-                    }
 
-                    builder.d.add(callback);
-                    DownloadVideoDatabase.instance = (DownloadVideoDatabase) builder.b();
+                    builder.addCallback(callback);
+                    DownloadVideoDatabase.instance = (DownloadVideoDatabase) builder.build();
                 }
             }
 
@@ -71,7 +64,7 @@ public abstract class DownloadVideoDatabase extends pg {
             DownloadVideoDatabase.instance = null;
         }
 
-        public final wg getMIGRATION_52_53() {
+        public final Migration getMIGRATION_52_53() {
             return DownloadVideoDatabase.MIGRATION_52_53;
         }
 

@@ -33,10 +33,10 @@ public final class Media_Library_Repository {
     }
 
     /**
-     * Returns ADD_TO_GALLERY on every call, and the value stored by setLoadPath is not read here.
+     * Reads back the value stored by setLoadPath; with none stored it is ADD_TO_GALLERY.
      */
     public final LoadPath getLoadPath() {
-        return LoadPath.ADD_TO_GALLERY;
+        return SharedPreferencesHelper.Companion.getInt("key_load_path") == LoadPath.NO_ADD.getValue() ? LoadPath.NO_ADD : LoadPath.ADD_TO_GALLERY;
     }
 
     public final String getUserPath() {

@@ -36,7 +36,7 @@ public final class Web_Model_ContainerView extends AndroidViewModel {
 
     /**
      * Builds a tab titled "Name" with a fresh random UUID as its id and the generated URL in both
-     * URL slots. This consumes any pending referer. The false and 24 are passed to WebTab
+     * URL slots. This consumes any pending referer. The false is passed to WebTab
      * unchanged.
      */
     public final void createDefaultTab() {
@@ -44,7 +44,7 @@ public final class Web_Model_ContainerView extends AndroidViewModel {
         MutableLiveData<WebTab> defaultTab = this.createDefaultTab;
         String tabName = "Name";
         String id = UUID.randomUUID().toString();
-        WebTab tab = new WebTab(tabName, url, id, url, false, 24);
+        WebTab tab = new WebTab(tabName, url, id, url, false);
         defaultTab.setValue(tab);
     }
 

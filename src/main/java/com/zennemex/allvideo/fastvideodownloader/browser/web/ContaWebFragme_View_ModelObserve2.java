@@ -42,7 +42,7 @@ public final class ContaWebFragme_View_ModelObserve2<T> implements zd<List<Url_R
                         stringBuilder2.append(list);
                         // Each result gets a fresh random key, so the same URL delivered twice is
                         // queued twice.
-                        urlChecker.queueUrl(uuid, new UrlInfo(result.getUrl(), 0.0d, result.getName(), null, 10));
+                        urlChecker.queueUrl(uuid, new UrlInfo(result.getUrl(), 0.0d, result.getName(), null));
                     }
                 }
                 // Returning false lets the Handler's own handleMessage run after this callback.
@@ -65,7 +65,7 @@ public final class ContaWebFragme_View_ModelObserve2<T> implements zd<List<Url_R
             String uuid = UUID.randomUUID().toString();
             result.getUrl();
             result.getUrl();
-            urlChecker.queueUrl(uuid, new UrlInfo(result.getUrl(), 0.0d, result.getName(), null, 10));
+            urlChecker.queueUrl(uuid, new UrlInfo(result.getUrl(), 0.0d, result.getName(), null));
         }
     }
 }

@@ -72,7 +72,7 @@ public final class ContainWebFragme_WebChromeClient1 implements OnCallbackChrome
 
     public void openInNewTab(String string) {
         // The tab id is a random UUID and the given URL is used for both URL fields.
-        WebTab webTab = new WebTab("Name", string, UUID.randomUUID().toString(), string, false, 24);
+        WebTab webTab = new WebTab("Name", string, UUID.randomUUID().toString(), string, false);
         ContainerWebFragment._access$getBoxViewModel$p(this.this$0).insert(webTab);
         ContainerWebFragment containerWebFragment = this.this$0;
         containerWebFragment.addWebViewInWebViewBox(this.this$0.createWebHolder(webTab, containerWebFragment.createWebView(webTab)));
@@ -87,7 +87,7 @@ public final class ContainWebFragme_WebChromeClient1 implements OnCallbackChrome
     public void openInNewTab(Message resultMsg, boolean isUserGesture, boolean isDialog) {
         // Despite the name, this value is the new tab's id, not an address.
         String url = UUID.randomUUID().toString();
-        WebTab  webTab = new WebTab("blank","about:blank",url,"about:blank",true,8);
+        WebTab  webTab = new WebTab("blank","about:blank",url,"about:blank",true);
         StringBuilder sb = new StringBuilder();
 
         sb.append("onChanged:::::onChanged::2222222::::webTab:::::");

@@ -38,7 +38,7 @@ public final class Container_Web_Fragmentsetup_ScriptInterface1 implements Custo
     @Override
     public void sendToChecker(String url) {
         if (WebExtensionsKt.isVideoFormat(url)) {
-            UrlInfo urlInfo = new UrlInfo(url, 0.0d, StringExtensionsKt.lastPathSegment(url), null, 10);
+            UrlInfo urlInfo = new UrlInfo(url, 0.0d, StringExtensionsKt.lastPathSegment(url), null);
             // URLs are queued only while this tab is current. Each call gets a fresh random id, so
             // a repeated URL is queued again.
             if (this.fragment.isCurrentTab(this.webTab.getUId())) {

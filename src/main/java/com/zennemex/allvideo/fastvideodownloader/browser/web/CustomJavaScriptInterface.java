@@ -98,7 +98,7 @@ public final class CustomJavaScriptInterface {
             sb.append(entry.getValue());
             sb.toString();
             String keyMessage = "getMap:::::(String) entry.getKey()::num::::" + entry.getKey();
-            urlResult.add(new Url_Result_((String) entry.getValue(), 0.0d, (String) entry.getKey(), 2, 10));
+            urlResult.add(new Url_Result_((String) entry.getValue(), 0.0d, (String) entry.getKey(), 2));
         }
 
         // An empty object, such as "{}" from a page without sources, notifies nobody.
@@ -138,7 +138,7 @@ public final class CustomJavaScriptInterface {
         while (it.hasNext()) {
             String elem = (String) it.next();
             // The result's name is the last path segment of the URL.
-            urlResult.add(new Url_Result_(elem, 0.0d, StringExtensionsKt.lastPathSegment(elem), 2, 10));
+            urlResult.add(new Url_Result_(elem, 0.0d, StringExtensionsKt.lastPathSegment(elem), 2));
         }
 
         if (!urlResult.isEmpty()) {

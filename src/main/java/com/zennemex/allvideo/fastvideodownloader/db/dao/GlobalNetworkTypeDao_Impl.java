@@ -10,27 +10,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.ff;
-import app.util.jg;
-import app.util.jh;
-import app.util.oh;
-import app.util.pg;
-import app.util.ph;
-import app.util.rg;
-import app.util.ug;
-import app.util.yg;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GlobalNetworkTypeDao_Impl implements GlobalNetworkTypeDao {
-  public final pg __db;
+  public final RoomDatabase __db;
 
-  private final jg<GlobalNetworkType> __insertionAdapterOfGlobalNetworkType;
+  private final EntityInsertionAdapter<GlobalNetworkType> __insertionAdapterOfGlobalNetworkType;
 
-  private final ug __preparedStmtOfDeleteAllGlobalNetworkType;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllGlobalNetworkType;
 
-  public GlobalNetworkTypeDao_Impl(pg __db) {
+  public GlobalNetworkTypeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGlobalNetworkType = new jg<GlobalNetworkType>(__db) {
+    this.__insertionAdapterOfGlobalNetworkType = new EntityInsertionAdapter<GlobalNetworkType>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 is bound as NULL through nullif, so the table supplies the key. Any other id
@@ -39,12 +37,12 @@ public final class GlobalNetworkTypeDao_Impl implements GlobalNetworkTypeDao {
       }
 
       @Override
-      public void bind(jh statement, GlobalNetworkType value) {
-        ((oh) statement).a.bindLong(1, value.getId());
-        ((oh) statement).a.bindLong(2, value.getType());
+      public void bind(SupportSQLiteStatement statement, GlobalNetworkType value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getType());
       }
     };
-    this.__preparedStmtOfDeleteAllGlobalNetworkType = new ug(__db) {
+    this.__preparedStmtOfDeleteAllGlobalNetworkType = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM table_global_network_type_table";
@@ -72,10 +70,10 @@ public final class GlobalNetworkTypeDao_Impl implements GlobalNetworkTypeDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in finally after
     // endTransaction. It is returned even when the delete throws.
-    final jh _stmt = __preparedStmtOfDeleteAllGlobalNetworkType.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllGlobalNetworkType.acquire();
     __db.beginTransaction();
     try {
-      ((ph) _stmt).v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -86,16 +84,16 @@ public final class GlobalNetworkTypeDao_Impl implements GlobalNetworkTypeDao {
   @Override
   public LiveData<List<GlobalNetworkType>> getAllGlobalNetworkType() {
     final String _sql = "SELECT * FROM table_global_network_type_table";
-    final rg _statement = rg.w(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"table_global_network_type_table"}, false, new Callable<List<GlobalNetworkType>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"table_global_network_type_table"}, false, new Callable<List<GlobalNetworkType>>() {
       @Override
       public List<GlobalNetworkType> call() throws Exception {
-        final Cursor _cursor = yg.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once, before the loop, so they don't depend on
           // the column order of SELECT *.
-          final int _cursorIndexOfId = ff.j(_cursor, "id");
-          final int _cursorIndexOfType = ff.j(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           // The list is sized from the row count so it doesn't regrow while filling.
           final List<GlobalNetworkType> _result = new ArrayList<GlobalNetworkType>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -118,7 +116,7 @@ public final class GlobalNetworkTypeDao_Impl implements GlobalNetworkTypeDao {
 
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }

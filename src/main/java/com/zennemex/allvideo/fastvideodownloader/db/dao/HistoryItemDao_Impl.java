@@ -10,30 +10,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.ff;
-import app.util.ig;
-import app.util.jg;
-import app.util.jh;
-import app.util.oh;
-import app.util.pg;
-import app.util.ph;
-import app.util.rg;
-import app.util.ug;
-import app.util.yg;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HistoryItemDao_Impl implements HistoryItemDao {
-  public final pg __db;
+  public final RoomDatabase __db;
 
-  private final jg<HistoryItem> __insertionAdapterOfHistoryItem;
+  private final EntityInsertionAdapter<HistoryItem> __insertionAdapterOfHistoryItem;
 
-  private final ig<HistoryItem> __deletionAdapterOfHistoryItem;
+  private final EntityDeletionOrUpdateAdapter<HistoryItem> __deletionAdapterOfHistoryItem;
 
-  private final ug __preparedStmtOfDeleteAllHistory;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllHistory;
 
-  public HistoryItemDao_Impl(pg __db) {
+  public HistoryItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHistoryItem = new jg<HistoryItem>(__db) {
+    this.__insertionAdapterOfHistoryItem = new EntityInsertionAdapter<HistoryItem>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 becomes NULL through nullif, so the table assigns the key. Reusing a stored
@@ -42,28 +40,28 @@ public final class HistoryItemDao_Impl implements HistoryItemDao {
       }
 
       @Override
-      public void bind(jh statement, HistoryItem value) {
-        ((oh) statement).a.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, HistoryItem value) {
+        statement.bindLong(1, value.getId());
         // Null url, name and icon are bound as SQL NULL, and the query reads them back as null
         // strings.
         if (value.getUrl() == null) {
-          ((oh) statement).a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          ((oh) statement).a.bindString(2, value.getUrl());
+          statement.bindString(2, value.getUrl());
         }
         if (value.getName() == null) {
-          ((oh) statement).a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          ((oh) statement).a.bindString(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getIcon() == null) {
-          ((oh) statement).a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          ((oh) statement).a.bindString(4, value.getIcon());
+          statement.bindString(4, value.getIcon());
         }
       }
     };
-    this.__deletionAdapterOfHistoryItem = new ig<HistoryItem>(__db) {
+    this.__deletionAdapterOfHistoryItem = new EntityDeletionOrUpdateAdapter<HistoryItem>(__db) {
       @Override
       public String createQuery() {
         // Deletes match on id only. An item whose id is 0 or no longer stored removes nothing and
@@ -72,11 +70,11 @@ public final class HistoryItemDao_Impl implements HistoryItemDao {
       }
 
       @Override
-      public void bind(jh statement, HistoryItem value) {
-        ((oh) statement).a.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, HistoryItem value) {
+        statement.bindLong(1, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAllHistory = new ug(__db) {
+    this.__preparedStmtOfDeleteAllHistory = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM history_item_table";
@@ -115,10 +113,10 @@ public final class HistoryItemDao_Impl implements HistoryItemDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is released in finally after endTransaction, so it is returned even if
     // the delete fails.
-    final jh _stmt = __preparedStmtOfDeleteAllHistory.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHistory.acquire();
     __db.beginTransaction();
     try {
-      ((ph) _stmt).v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -129,17 +127,17 @@ public final class HistoryItemDao_Impl implements HistoryItemDao {
   @Override
   public LiveData<List<HistoryItem>> getAllHistory() {
     final String _sql = "SELECT * FROM history_item_table";
-    final rg _statement = rg.w(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"history_item_table"}, false, new Callable<List<HistoryItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"history_item_table"}, false, new Callable<List<HistoryItem>>() {
       @Override
       public List<HistoryItem> call() throws Exception {
-        final Cursor _cursor = yg.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Each column is resolved by name once, before iterating, rather than per row.
-          final int _cursorIndexOfId = ff.j(_cursor, "id");
-          final int _cursorIndexOfUrl = ff.j(_cursor, "url");
-          final int _cursorIndexOfName = ff.j(_cursor, "name");
-          final int _cursorIndexOfIcon = ff.j(_cursor, "icon");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
           final List<HistoryItem> _result = new ArrayList<HistoryItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final HistoryItem _item;
@@ -165,7 +163,7 @@ public final class HistoryItemDao_Impl implements HistoryItemDao {
 
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }

@@ -10,27 +10,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.ff;
-import app.util.jg;
-import app.util.jh;
-import app.util.oh;
-import app.util.pg;
-import app.util.ph;
-import app.util.rg;
-import app.util.ug;
-import app.util.yg;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UrlResultDao_Impl implements UrlResultDao {
-  public final pg __db;
+  public final RoomDatabase __db;
 
-  private final jg<Url_Result_> __insertionAdapterOfUrlResult;
+  private final EntityInsertionAdapter<Url_Result_> __insertionAdapterOfUrlResult;
 
-  private final ug __preparedStmtOfDeleteAllUrlResult;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllUrlResult;
 
-  public UrlResultDao_Impl(pg __db) {
+  public UrlResultDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUrlResult = new jg<Url_Result_>(__db) {
+    this.__insertionAdapterOfUrlResult = new EntityInsertionAdapter<Url_Result_>(__db) {
       @Override
       public String createQuery() {
         // There is no id column here. OR IGNORE skips a row that breaks a table constraint instead
@@ -39,28 +37,28 @@ public final class UrlResultDao_Impl implements UrlResultDao {
       }
 
       @Override
-      public void bind(jh statement, Url_Result_ value) {
+      public void bind(SupportSQLiteStatement statement, Url_Result_ value) {
         if (value.getUrl() == null) {
-          ((oh) statement).a.bindNull(1);
+          statement.bindNull(1);
         } else {
-          ((oh) statement).a.bindString(1, value.getUrl());
+          statement.bindString(1, value.getUrl());
         }
-        ((oh) statement).a.bindDouble(2, value.getSize());
+        statement.bindDouble(2, value.getSize());
         if (value.getName() == null) {
-          ((oh) statement).a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          ((oh) statement).a.bindString(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         // Service is a nullable Integer. Null goes in as SQL NULL, and the read below keeps it
         // null rather than turning it into 0.
         if (value.getService() == null) {
-          ((oh) statement).a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          ((oh) statement).a.bindLong(4, value.getService().intValue());
+          statement.bindLong(4, value.getService().intValue());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllUrlResult = new ug(__db) {
+    this.__preparedStmtOfDeleteAllUrlResult = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM table_url_result";
@@ -100,10 +98,10 @@ public final class UrlResultDao_Impl implements UrlResultDao {
     // The statement is released in finally after endTransaction, so it is returned even when the
     // delete throws.
     __db.assertNotSuspendingTransaction();
-    final jh _stmt = __preparedStmtOfDeleteAllUrlResult.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllUrlResult.acquire();
     __db.beginTransaction();
     try {
-      ((ph) _stmt).v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -114,17 +112,17 @@ public final class UrlResultDao_Impl implements UrlResultDao {
   @Override
   public LiveData<List<Url_Result_>> getAllUrlResult() {
     final String _sql = "SELECT * FROM table_url_result";
-    final rg _statement = rg.w(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"table_url_result"}, false, new Callable<List<Url_Result_>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"table_url_result"}, false, new Callable<List<Url_Result_>>() {
       @Override
       public List<Url_Result_> call() throws Exception {
-        final Cursor _cursor = yg.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name once, before the loop.
-          final int _cursorIndexOfUrl = ff.j(_cursor, "url");
-          final int _cursorIndexOfSize = ff.j(_cursor, "size");
-          final int _cursorIndexOfName = ff.j(_cursor, "name");
-          final int _cursorIndexOfService = ff.j(_cursor, "service");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "service");
           final List<Url_Result_> _result = new ArrayList<Url_Result_>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Url_Result_ _item;
@@ -154,7 +152,7 @@ public final class UrlResultDao_Impl implements UrlResultDao {
 
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }

@@ -10,30 +10,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.ff;
-import app.util.ig;
-import app.util.jg;
-import app.util.jh;
-import app.util.oh;
-import app.util.pg;
-import app.util.ph;
-import app.util.rg;
-import app.util.ug;
-import app.util.yg;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VideoDownloadedDao_Impl implements VideoDownloadedDao {
-  public final pg __db;
+  public final RoomDatabase __db;
 
-  private final jg<Video_Downloaded> __insertionAdapterOfVideoDownloaded;
+  private final EntityInsertionAdapter<Video_Downloaded> __insertionAdapterOfVideoDownloaded;
 
-  private final ig<Video_Downloaded> __deletionAdapterOfVideoDownloaded;
+  private final EntityDeletionOrUpdateAdapter<Video_Downloaded> __deletionAdapterOfVideoDownloaded;
 
-  private final ug __preparedStmtOfDeleteAllVideoDownloaded;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllVideoDownloaded;
 
-  public VideoDownloadedDao_Impl(pg __db) {
+  public VideoDownloadedDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVideoDownloaded = new jg<Video_Downloaded>(__db) {
+    this.__insertionAdapterOfVideoDownloaded = new EntityInsertionAdapter<Video_Downloaded>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 is bound as NULL through nullif so the table supplies the key. The column
@@ -42,26 +40,26 @@ public final class VideoDownloadedDao_Impl implements VideoDownloadedDao {
       }
 
       @Override
-      public void bind(jh statement, Video_Downloaded value) {
-        ((oh) statement).a.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Video_Downloaded value) {
+        statement.bindLong(1, value.getId());
         if (value.getFile() == null) {
-          ((oh) statement).a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          ((oh) statement).a.bindString(2, value.getFile());
+          statement.bindString(2, value.getFile());
         }
-        ((oh) statement).a.bindLong(3, value.getTotal());
+        statement.bindLong(3, value.getTotal());
         // The boolean is stored as 1 or 0.
         final int _tmp;
         _tmp = value.getSelect() ? 1 : 0;
-        ((oh) statement).a.bindLong(4, _tmp);
+        statement.bindLong(4, _tmp);
         if (value.getPath() == null) {
-          ((oh) statement).a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          ((oh) statement).a.bindString(5, value.getPath());
+          statement.bindString(5, value.getPath());
         }
       }
     };
-    this.__deletionAdapterOfVideoDownloaded = new ig<Video_Downloaded>(__db) {
+    this.__deletionAdapterOfVideoDownloaded = new EntityDeletionOrUpdateAdapter<Video_Downloaded>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by id alone. Items with id 0 or an id that is no longer stored delete
@@ -70,11 +68,11 @@ public final class VideoDownloadedDao_Impl implements VideoDownloadedDao {
       }
 
       @Override
-      public void bind(jh statement, Video_Downloaded value) {
-        ((oh) statement).a.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Video_Downloaded value) {
+        statement.bindLong(1, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAllVideoDownloaded = new ug(__db) {
+    this.__preparedStmtOfDeleteAllVideoDownloaded = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM video_downloaded_table";
@@ -112,10 +110,10 @@ public final class VideoDownloadedDao_Impl implements VideoDownloadedDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in finally, so it is returned
     // even when the delete fails.
-    final jh _stmt = __preparedStmtOfDeleteAllVideoDownloaded.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllVideoDownloaded.acquire();
     __db.beginTransaction();
     try {
-      ((ph) _stmt).v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -126,17 +124,17 @@ public final class VideoDownloadedDao_Impl implements VideoDownloadedDao {
   @Override
   public LiveData<List<Video_Downloaded>> getAllVideoDownloaded() {
     final String _sql = "SELECT * FROM video_downloaded_table";
-    final rg _statement = rg.w(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"video_downloaded_table"}, false, new Callable<List<Video_Downloaded>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"video_downloaded_table"}, false, new Callable<List<Video_Downloaded>>() {
       @Override
       public List<Video_Downloaded> call() throws Exception {
-        final Cursor _cursor = yg.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ff.j(_cursor, "id");
-          final int _cursorIndexOfFile = ff.j(_cursor, "file");
-          final int _cursorIndexOfTotal = ff.j(_cursor, "total");
-          final int _cursorIndexOfSelect = ff.j(_cursor, "select");
-          final int _cursorIndexOfPath = ff.j(_cursor, "path");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+          final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+          final int _cursorIndexOfSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "select");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
           final List<Video_Downloaded> _result = new ArrayList<Video_Downloaded>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Video_Downloaded _item;
@@ -169,7 +167,7 @@ public final class VideoDownloadedDao_Impl implements VideoDownloadedDao {
 
       @Override
       public void finalize() {
-        _statement.H();
+        _statement.release();
       }
     });
   }

@@ -10,16 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.CursorUtil;
-import app.util.DBUtil;
-import app.util.EntityDeletionOrUpdateAdapter;
-import app.util.EntityInsertionAdapter;
-import app.util.ExecutableSqliteStatement;
-import app.util.FrameworkSqliteStatement;
-import app.util.RoomDatabase;
-import app.util.RoomSQLiteQuery;
-import app.util.SharedSQLiteStatement;
-import app.util.SqliteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for video_progress_table. Every write runs in its own transaction and is committed
@@ -49,30 +47,30 @@ public final class VideoProgressDao_Impl implements VideoProgressDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, Video_Progress videoProgress) {
-                ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindLong(1, videoProgress.getId());
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Video_Progress videoProgress) {
+                supportSQLiteStatement.bindLong(1, videoProgress.getId());
                 if (videoProgress.getUrl() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(2, videoProgress.getUrl());
+                    supportSQLiteStatement.bindString(2, videoProgress.getUrl());
                 }
-                ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindDouble(3, videoProgress.getSize());
+                supportSQLiteStatement.bindDouble(3, videoProgress.getSize());
                 if (videoProgress.getName() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(4, videoProgress.getName());
+                    supportSQLiteStatement.bindString(4, videoProgress.getName());
                 }
                 if (videoProgress.getPath() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(5, videoProgress.getPath());
+                    supportSQLiteStatement.bindString(5, videoProgress.getPath());
                 }
                 // service is a nullable Integer; null becomes SQL NULL, otherwise it is widened to
                 // long for binding.
                 if (videoProgress.getService() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindLong(6, (long) videoProgress.getService().intValue());
+                    supportSQLiteStatement.bindLong(6, (long) videoProgress.getService().intValue());
                 }
             }
         };
@@ -85,8 +83,8 @@ public final class VideoProgressDao_Impl implements VideoProgressDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, Video_Progress videoProgress) {
-                ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindLong(1, videoProgress.getId());
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Video_Progress videoProgress) {
+                supportSQLiteStatement.bindLong(1, videoProgress.getId());
             }
         };
         this.__updateAdapterOfVideoProgress = new EntityDeletionOrUpdateAdapter<Video_Progress>(roomDatabase) {
@@ -98,30 +96,30 @@ public final class VideoProgressDao_Impl implements VideoProgressDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, Video_Progress videoProgress) {
-                ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindLong(1, videoProgress.getId());
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Video_Progress videoProgress) {
+                supportSQLiteStatement.bindLong(1, videoProgress.getId());
                 if (videoProgress.getUrl() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(2, videoProgress.getUrl());
+                    supportSQLiteStatement.bindString(2, videoProgress.getUrl());
                 }
-                ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindDouble(3, videoProgress.getSize());
+                supportSQLiteStatement.bindDouble(3, videoProgress.getSize());
                 if (videoProgress.getName() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(4, videoProgress.getName());
+                    supportSQLiteStatement.bindString(4, videoProgress.getName());
                 }
                 if (videoProgress.getPath() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(5, videoProgress.getPath());
+                    supportSQLiteStatement.bindString(5, videoProgress.getPath());
                 }
                 if (videoProgress.getService() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindLong(6, (long) videoProgress.getService().intValue());
+                    supportSQLiteStatement.bindLong(6, (long) videoProgress.getService().intValue());
                 }
-                ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindLong(7, videoProgress.getId());
+                supportSQLiteStatement.bindLong(7, videoProgress.getId());
             }
         };
         this.__preparedStmtOfDeleteAllVideoProgress = new SharedSQLiteStatement(roomDatabase) {
@@ -235,9 +233,9 @@ public final class VideoProgressDao_Impl implements VideoProgressDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and must be released exactly
         // once on each path below.
-        SqliteStatement acquire = this.__preparedStmtOfDeleteAllVideoProgress.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAllVideoProgress.acquire();
         this.__db.beginTransaction();
-        ExecutableSqliteStatement statement = (ExecutableSqliteStatement) acquire;
+        SupportSQLiteStatement statement = acquire;
         try {
             statement.execute();
             this.__db.setTransactionSuccessful();

@@ -10,16 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.CursorUtil;
-import app.util.DBUtil;
-import app.util.EntityDeletionOrUpdateAdapter;
-import app.util.EntityInsertionAdapter;
-import app.util.ExecutableSqliteStatement;
-import app.util.FrameworkSqliteStatement;
-import app.util.RoomDatabase;
-import app.util.RoomSQLiteQuery;
-import app.util.SharedSQLiteStatement;
-import app.util.SqliteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for table_web_tab. Rows are matched by the string uId, and each write runs in its
@@ -44,29 +42,29 @@ public final class WebTabDao_Impl implements WebTabDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, WebTab webTab) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, WebTab webTab) {
                 // Nullable strings bind as SQL NULL; popup is stored as 1 or 0.
                 if (webTab.getName() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(1, webTab.getName());
+                    supportSQLiteStatement.bindString(1, webTab.getName());
                 }
                 if (webTab.getUrl() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(2, webTab.getUrl());
+                    supportSQLiteStatement.bindString(2, webTab.getUrl());
                 }
                 if (webTab.getUId() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(3, webTab.getUId());
+                    supportSQLiteStatement.bindString(3, webTab.getUId());
                 }
                 if (webTab.getStringBitmap() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(4, webTab.getStringBitmap());
+                    supportSQLiteStatement.bindString(4, webTab.getStringBitmap());
                 }
-                ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindLong(5, webTab.getPopup() ? 1 : 0);
+                supportSQLiteStatement.bindLong(5, webTab.getPopup() ? 1 : 0);
             }
         };
         this.__deletionAdapterOfWebTab = new EntityDeletionOrUpdateAdapter<WebTab>(roomDatabase) {
@@ -78,11 +76,11 @@ public final class WebTabDao_Impl implements WebTabDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, WebTab webTab) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, WebTab webTab) {
                 if (webTab.getUId() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(1, webTab.getUId());
+                    supportSQLiteStatement.bindString(1, webTab.getUId());
                 }
             }
         };
@@ -95,33 +93,33 @@ public final class WebTabDao_Impl implements WebTabDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, WebTab webTab) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, WebTab webTab) {
                 if (webTab.getName() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(1, webTab.getName());
+                    supportSQLiteStatement.bindString(1, webTab.getName());
                 }
                 if (webTab.getUrl() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(2, webTab.getUrl());
+                    supportSQLiteStatement.bindString(2, webTab.getUrl());
                 }
                 if (webTab.getUId() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(3, webTab.getUId());
+                    supportSQLiteStatement.bindString(3, webTab.getUId());
                 }
                 if (webTab.getStringBitmap() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(4, webTab.getStringBitmap());
+                    supportSQLiteStatement.bindString(4, webTab.getStringBitmap());
                 }
-                ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindLong(5, webTab.getPopup() ? 1 : 0);
+                supportSQLiteStatement.bindLong(5, webTab.getPopup() ? 1 : 0);
                 // WHERE parameter: must bind the same uId as parameter 3.
                 if (webTab.getUId() == null) {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindNull(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    ((FrameworkSqliteStatement) supportSQLiteStatement).delegate.bindString(6, webTab.getUId());
+                    supportSQLiteStatement.bindString(6, webTab.getUId());
                 }
             }
         };
@@ -217,9 +215,9 @@ public final class WebTabDao_Impl implements WebTabDao {
     public void deleteAllWebTab() {
         this.__db.assertNotSuspendingTransaction();
         // Acquired before the transaction so that both exit paths can release it.
-        SqliteStatement acquire = this.__preparedStmtOfDeleteAllWebTab.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAllWebTab.acquire();
         this.__db.beginTransaction();
-        ExecutableSqliteStatement statement = (ExecutableSqliteStatement) acquire;
+        SupportSQLiteStatement statement = acquire;
         try {
             statement.execute();
             this.__db.setTransactionSuccessful();

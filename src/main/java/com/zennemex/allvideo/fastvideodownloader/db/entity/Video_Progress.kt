@@ -8,6 +8,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.File
 import java.io.Serializable
+import java.text.DecimalFormat
 
 @Entity(tableName = Video_Progress.TABLE_VIDEO_PROGRESS)
 data class Video_Progress(
@@ -41,11 +42,10 @@ data class Video_Progress(
             data.service)
 
     /**
-     * Treats size as bytes without rounding: 1572864.0 gives "1.5MB", 1000000.0 gives
-     * "0.95367431640625MB".
+     * size is already in MB, as in the found item it comes from: 3.456 gives "3.46MB".
      */
     fun generateSize(): String
     {
-        return (size/1024/1024).toString() + "MB"
+        return DecimalFormat("####0.00").format(size) + "MB"
     }
 }

@@ -9,7 +9,7 @@ data class UrlFoundItemData(
     var name: String,
     var service: Int?
 ) {
-    constructor(info: UrlInfo) : this(info.url,info.size,info.name,info.service)
+    constructor(info: UrlInfo) : this(info.url!!,info.size,info.name!!,info.service)
 
     /**
      * Always two decimals and at least one integer digit, e.g. 3.456 gives "3.46MB"; the separator

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.k7;
+import app.util.LiveDataTransformations;
 import app.util.x56;
 import app.util.yd;
 
@@ -161,7 +161,7 @@ public final class UrlInfoRepositorySingleton {
      */
     public final LiveData<List<UrlInfo>> getAllUrlInfo() {
         LiveData<List<UrlInfo>> allUrlInfo;
-        allUrlInfo = k7.L(basket, UrlLogMapper.INSTANCE);
+        allUrlInfo = (LiveData) LiveDataTransformations.map(basket, UrlLogMapper.INSTANCE);
         return allUrlInfo;
     }
 

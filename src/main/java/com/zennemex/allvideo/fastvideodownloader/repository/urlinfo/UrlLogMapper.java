@@ -3,14 +3,13 @@ package com.zennemex.allvideo.fastvideodownloader.repository.urlinfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.util.gn;
-import app.util.l4;
+import app.util.MapFunction;
 
 /**
  * The same list instance is returned, so observers get the stored list itself rather than a copy.
  * A null input throws on iterator().
  */
-public final class UrlLogMapper implements l4<ArrayList<UrlInfo>, ArrayList<UrlInfo>> {
+public final class UrlLogMapper implements MapFunction<ArrayList<UrlInfo>, ArrayList<UrlInfo>> {
     public static final UrlLogMapper INSTANCE = new UrlLogMapper();
 
     // Returns the list unchanged; the line built for each entry is never used.
@@ -21,7 +20,7 @@ public final class UrlLogMapper implements l4<ArrayList<UrlInfo>, ArrayList<UrlI
         while (iterator.hasNext()) {
             UrlInfo element = (UrlInfo) iterator.next();
             UrlInfo info = element;
-            StringBuilder builder = gn.C("url: ");
+            StringBuilder builder = new StringBuilder("url: ");
             String url = info.getUrl();
             StringBuilder line = builder.append(url);
         }

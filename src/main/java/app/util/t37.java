@@ -1,0 +1,18 @@
+package app.util;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Kotlin's string helpers (kotlin.text.StringsKt) under the name the code uses: n = isBlank.
+ */
+public final class t37
+{
+    private t37()
+    {
+    }
+
+    public static boolean n(CharSequence text)
+    {
+        return StringsKt.isBlank(text);
+    }
+}
