@@ -3,7 +3,7 @@ package app.util;
 import kotlin.text.StringsKt;
 
 /**
- * Kotlin's string helpers (kotlin.text.StringsKt) under the name the code uses: n = isBlank.
+ * Kotlin's string helpers (kotlin.text.StringsKt) under the name the code uses: n = isBlank, e = equals.
  */
 public final class t37
 {
@@ -14,5 +14,10 @@ public final class t37
     public static boolean n(CharSequence text)
     {
         return StringsKt.isBlank(text);
+    }
+
+    public static boolean e(String first, String second, boolean ignoreCase)
+    {
+        return StringsKt.equals(first, second, ignoreCase);
     }
 }

@@ -12,5 +12,6 @@ public class FirstActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_activity);
+        findViewById(R.id.openBrowser).setOnClickListener(v -> startActivity(new android.content.Intent(this, com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateActivity.class)));
     }
 }

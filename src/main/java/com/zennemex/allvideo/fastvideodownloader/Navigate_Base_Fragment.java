@@ -7,11 +7,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateViewModel;
 
 import app.util.ke;
-import app.util.qb;
 
 /**
  * Base for navigation fragments. Subclasses supply the nested view that actionUp resets and the
@@ -50,7 +50,7 @@ public abstract class Navigate_Base_Fragment extends Fragment {
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
         super.onCreate(savedInstanceState);
-        qb activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null)
             return;
         MainNavigateViewModel model = new ke(activity).a(MainNavigateViewModel.class);
@@ -63,7 +63,7 @@ public abstract class Navigate_Base_Fragment extends Fragment {
         if (title != null) {
             navigateViewModel.setTitleToolbar(title);
             // Release the nested view's touch state whenever the navigation state changes
-            navigateViewModel.getNavigateStateLiveData().f(this, new Navigate_Base_Fragmenton_Create2<>(this));
+            navigateViewModel.getNavigateStateLiveData().observe(this, new Navigate_Base_Fragmenton_Create2<>(this));
         }
     }
 

@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import app.util.x56;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,7 +54,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null inflater throws at once instead of failing later inside inflate.
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            x56.g("inflater");
             throw null;
         }
         // attachToRoot is false because the fragment manager attaches the returned view itself.
@@ -63,7 +64,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            x56.g("view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -125,7 +126,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
                     HistoryFragment.this.getNavigateViewModel().loadInNewTab(historyItem.getUrl());
                     return;
                 }
-                Intrinsics.throwParameterIsNullException("historyItem");
+                x56.g("historyItem");
                 throw null;
             }
 
@@ -146,7 +147,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
                     viewModel.deleteHistoryItem(historyItem);
                     return;
                 }
-                Intrinsics.throwParameterIsNullException("historyItem");
+                x56.g("historyItem");
                 throw null;
             }
         };
@@ -239,7 +240,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            x56.g("item");
             throw null;
         } else if (menuItem.getItemId() == R.id.actionClearHistory) {
             HistoryViewModel historyViewModel2 = this.historyViewModel;

@@ -10,6 +10,7 @@ import com.zennemex.allvideo.fastvideodownloader.repository.HistoryRepository;
 
 import java.util.List;
 
+import app.util.x56;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +43,7 @@ public final class HistoryViewModel extends AndroidViewModel {
         if (historyItem != null) {
             this.historyRepository.deleteHistoryItem(historyItem);
         } else {
-            Intrinsics.throwParameterIsNullException("historyItem");
+            x56.g("historyItem");
             throw null;
         }
     }

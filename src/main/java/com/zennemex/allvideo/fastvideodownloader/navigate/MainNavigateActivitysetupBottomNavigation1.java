@@ -23,18 +23,18 @@ public final class MainNavigateActivitysetupBottomNavigation1 implements Navigat
       ((WidgetBottom)this.activity.findViewById(R.id.bottomWidget)).setTranslationY(0.0F);
       // The base and web containers both get actionUp before the new state is set. The instanceof
       // check also covers an empty container.
-      Fragment fragment = this.activity.getSupportFragmentManager().I(R.id.baseContainer);
+      Fragment fragment = this.activity.getSupportFragmentManager().findFragmentById(R.id.baseContainer);
       if (fragment != null && fragment instanceof Navigate_Base_Fragment) {
          ((Navigate_Base_Fragment)fragment).actionUp();
       }
 
-      fragment = this.activity.getSupportFragmentManager().I(R.id.containerWeb);
+      fragment = this.activity.getSupportFragmentManager().findFragmentById(R.id.containerWeb);
       if (fragment != null && fragment instanceof Navigate_Base_Fragment) {
          ((Navigate_Base_Fragment)fragment).actionUp();
       }
 
       // Case numbers are positions in the when-mapping table for NavigateWidget.State
-      switch(MainNavigateActivityWhenMappings.$EnumSwitchMapping$2[state.ordinal()]) {
+      switch(MainNavigateActivityMappings.$EnumSwitchMapping$2[state.ordinal()]) {
       // Case numbers follow the mapping table, not the enum order. A state with no matching case
       // leaves the navigate state unchanged.
       case 4:

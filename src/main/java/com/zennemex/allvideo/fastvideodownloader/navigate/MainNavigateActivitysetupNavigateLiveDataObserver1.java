@@ -22,7 +22,7 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver1<T> impleme
       if (expandedValue != null) {
          boolean expanded = expandedValue;
          ((AppBarLayout)this.activity.findViewById(R.id.appBarLayout)).setExpanded(expanded);
-         (new Handler()).postDelayed(new Main_Activitysetup_LiveDataObserver_dletlambda1(this), 100L);
+         (new Handler()).postDelayed(new ShowBottomBarRunnable(this), 100L);
          // Clearing the value stops the same request from being applied again. The null that
          // follows is ignored by the check above.
          MainNavigateActivity._access$getModel$p(this.activity).setExpandedActionBarLiveData(null);

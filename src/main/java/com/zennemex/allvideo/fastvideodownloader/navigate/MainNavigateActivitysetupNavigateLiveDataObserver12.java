@@ -1,6 +1,7 @@
 package com.zennemex.allvideo.fastvideodownloader.navigate;
 
-import app.util.x;
+import androidx.appcompat.app.ActionBar;
+
 import app.util.zd;
 
 /**
@@ -19,26 +20,26 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver12<T>
    public final void onChanged(MainNavigateViewModel.NavigateState state) {
       // The action bar is fetched again before each call, and each call is skipped when the action
       // bar is absent.
-      x actionBar;
+      ActionBar actionBar;
       if (state == null) {
          actionBar = this.activity.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.n(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
          }
 
          actionBar = this.activity.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.o(false);
+            actionBar.setDisplayShowHomeEnabled(false);
          }
       } else {
          actionBar = this.activity.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
          }
 
          actionBar = this.activity.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayShowHomeEnabled(true);
          }
       }
 

@@ -1,6 +1,7 @@
 package com.zennemex.allvideo.fastvideodownloader.navigate;
 
-import app.util.x;
+import androidx.appcompat.app.ActionBar;
+
 import app.util.zd;
 
 /**
@@ -17,14 +18,14 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver14<T> implem
    @Override
    public final void onChanged(Boolean visible) {
       if (visible) {
-         x actionBar = this.activity.getSupportActionBar();
+         ActionBar actionBar = this.activity.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.t();
+            actionBar.show();
          }
       } else {
-         x actionBar = this.activity.getSupportActionBar();
+         ActionBar actionBar = this.activity.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
          }
       }
 

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import com.zennemex.allvideo.fastvideodownloader.Navigate_Base_Fragment;
 import com.zennemex.allvideo.fastvideodownloader.R;
-import com.zennemex.allvideo.fastvideodownloader.downloadscreen.ScreenDownloadFragment;
+// import com.zennemex.allvideo.fastvideodownloader.downloadscreen.ScreenDownloadFragment;
 import com.zennemex.allvideo.fastvideodownloader.history.HistoryFragment;
 import com.zennemex.allvideo.fastvideodownloader.navigate.widget.WidgetBottom;
 import com.zennemex.allvideo.fastvideodownloader.page.TabPageFragment;
-import com.zennemex.allvideo.fastvideodownloader.settings.SettingsFragment;
+// import com.zennemex.allvideo.fastvideodownloader.settings.SettingsFragment;
 
 import app.util.x56;
 import app.util.zd;
@@ -35,13 +35,14 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver2<T>
       }
       Fragment fragment;
       // Case numbers are positions in the when-mapping table for NavigateState
-      switch(MainNavigateActivityWhenMappings.$EnumSwitchMapping$1[state.ordinal()]) {
+      switch(MainNavigateActivityMappings.$EnumSwitchMapping$1[state.ordinal()]) {
       // Case numbers follow the mapping table, not the enum order. Case 1 shows the browser
       // instead of placing a fragment in the base container.
       case 4:
+         /* Kept out until ScreenDownloadFragment is in the build:
          // The simple class name used for this lookup is also the name passed on replace, so the
          // two must stay in step.
-         fragment = this.activity.fragmentManager.J(ScreenDownloadFragment.class.getSimpleName());
+         fragment = this.activity.fragmentManager.findFragmentByTag(ScreenDownloadFragment.class.getSimpleName());
          if (fragment == null) {
             fragment = ScreenDownloadFragment.Companion.newInstance();
          }
@@ -53,9 +54,10 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver2<T>
          if (fragment instanceof Navigate_Base_Fragment) {
             ((Navigate_Base_Fragment)fragment).visibilityFocus();
          }
+         */
          break;
       case 2:
-         fragment = this.activity.fragmentManager.J(HistoryFragment.class.getSimpleName());
+         fragment = this.activity.fragmentManager.findFragmentByTag(HistoryFragment.class.getSimpleName());
          if (fragment == null) {
             fragment = HistoryFragment.Companion.newInstance();
          }
@@ -69,7 +71,8 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver2<T>
          ((WidgetBottom)this.activity.findViewById(R.id.bottomWidget)).setTextSearchEditView("");
          break;
       case 5:
-         fragment = this.activity.fragmentManager.J(SettingsFragment.class.getSimpleName());
+         /* Kept out until SettingsFragment is in the build:
+         fragment = this.activity.fragmentManager.findFragmentByTag(SettingsFragment.class.getSimpleName());
          // Settings differs from the other cases: only a reused fragment gets visibilityFocus, and
          // it gets it before the replace. A new instance gets none.
          if (fragment != null) {
@@ -81,9 +84,10 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver2<T>
          }
 
          this.activity.replaceFragmentInBaseContainer(fragment, SettingsFragment.class.getSimpleName());
+         */
          break;
       case 3:
-         fragment = this.activity.fragmentManager.J(TabPageFragment.class.getSimpleName());
+         fragment = this.activity.fragmentManager.findFragmentByTag(TabPageFragment.class.getSimpleName());
          if (fragment == null) {
             fragment = TabPageFragment.Companion.newInstance();
          }

@@ -265,6 +265,9 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
     }
 
     public final void setWebViewHeight(int height) {
+        if (Integer.valueOf(height).equals(this.webViewHeight.current())) {
+            return;
+        }
         this.webViewHeight.update(height);
     }
 
@@ -349,6 +352,11 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
 	}
 
 	public final void setHeightBottomWidget(int height) {
+		// Heights come from every layout pass; an unchanged one is not published again, so the
+		// observers that lay out don't start another pass.
+		if (Integer.valueOf(height).equals(bottomMarginBaseContainer.current())) {
+			return;
+		}
 		bottomMarginBaseContainer.update(height);
 	}
 

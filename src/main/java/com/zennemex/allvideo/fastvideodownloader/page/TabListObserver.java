@@ -16,8 +16,8 @@ public final class TabListObserver<T> implements zd<List<TabWebContainer>> {
 
     @Override
     public final void onChanged(List<TabWebContainer> list) {
-        boolean wasEmpty = this.fragment.adapter.getAllWebTab().isEmpty();
-        this.fragment.adapter.setAllWebTab(list);
+        boolean wasEmpty = this.fragment.getAdapter().getAllWebTab().isEmpty();
+        this.fragment.getAdapter().setAllWebTab(list);
         String string = list.size() == 1 ? this.fragment.getString(R.string.tab_single, String.valueOf(list.size())) : this.fragment.getString(R.string.tabs_counter, String.valueOf(list.size()));
         this.fragment.getNavigateViewModel().setTitleToolbarOnlyTabsScreen(string);
         if (wasEmpty) {

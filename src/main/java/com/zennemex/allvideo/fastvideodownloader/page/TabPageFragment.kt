@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennemex.allvideo.fastvideodownloader.Navigate_Base_Fragment
 import com.zennemex.allvideo.fastvideodownloader.R
 import com.zennemex.allvideo.fastvideodownloader.browser.web.BrowserClient
-import com.zennemex.allvideo.fastvideodownloader.extensions.runLayoutAnimation
+import com.zennemex.allvideo.fastvideodownloader.extensions.RecyclerViewExtensionsKt
 import com.zennemex.allvideo.fastvideodownloader.page.adapter.TabWebAdapter
 import com.zennemex.allvideo.fastvideodownloader.page.adapter.TabWebContainer
 import com.zennemex.allvideo.fastvideodownloader.util.AnimationItem
@@ -25,7 +25,7 @@ import com.zennemex.allvideo.fastvideodownloader.util.AnimationItem
  */
 class TabPageFragment : Navigate_Base_Fragment() {
     private var observer: Observer<List<TabWebContainer>>? = null
-    val adapter = TabWebAdapter(TabAdapterListener(this))
+    val adapter = TabWebAdapter(TabCallbackListener(this))
     private val animate = AnimationItem("Slide from right", R.anim.layout_animation_from_right)
     lateinit var pageViewModel: TabPageViewModel
     private fun setupRecycler() {
@@ -41,7 +41,7 @@ class TabPageFragment : Navigate_Base_Fragment() {
     }
 
     private fun setupViewModelObserve() {
-        observer = TabPageObserver(this@TabPageFragment)
+        observer = TabListObserver<Any>(this@TabPageFragment)
         // Bound to viewLifecycleOwner so updates stop once the fragment's view is destroyed, even
         // if the fragment itself is kept.
         pageViewModel.allWebTab.observe(viewLifecycleOwner, observer as Observer<List<TabWebContainer>?>)
@@ -123,7 +123,7 @@ class TabPageFragment : Navigate_Base_Fragment() {
             builder.setMessage(R.string.dialog_message_remove_all_tabs)
             // Only the positive button removes tabs; a null negative listener just dismisses the
             // dialog.
-            builder.setPositiveButton(R.string.dialog_text_positive_button, RemoveAllTabsListener(this, activity!!))
+            builder.setPositiveButton(R.string.dialog_text_positive_button, CloseAllTabsListener(this, activity!!))
             builder.setNegativeButton(R.string.dialog_text_negative_button, null)
             builder.show()
         }
@@ -132,7 +132,7 @@ class TabPageFragment : Navigate_Base_Fragment() {
     }
 
     fun showAnimateRecycler() {
-        view!!.findViewById<RecyclerView>(R.id.recycler)?.runLayoutAnimation(animate)
+        view!!.findViewById<RecyclerView>(R.id.recycler)?.let { RecyclerViewExtensionsKt.runLayoutAnimation(it, animate) }
     }
 
     companion object {

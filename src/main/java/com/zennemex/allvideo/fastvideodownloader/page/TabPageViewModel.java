@@ -3,6 +3,7 @@ package com.zennemex.allvideo.fastvideodownloader.page;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import com.zennemex.allvideo.fastvideodownloader.db.entity.WebTab;
 import com.zennemex.allvideo.fastvideodownloader.page.adapter.TabWebContainer;
@@ -12,9 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.hd;
-import app.util.ie;
 import app.util.l4;
-import app.util.wd;
 import app.util.yd;
 
 public final class TabPageViewModel extends hd {
@@ -50,9 +49,7 @@ public final class TabPageViewModel extends hd {
                 return yd1;
             }
         };
-        wd<List<TabWebContainer>> wd1 = new wd<>();
-        wd1.m(liveData, new ie(tab, wd1));
-        return wd1;
+        return Transformations.switchMap(liveData, (l4) tab);
     }
 
     public final void insert(WebTab webTab) {

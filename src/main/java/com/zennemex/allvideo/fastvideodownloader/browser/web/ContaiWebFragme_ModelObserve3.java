@@ -19,7 +19,7 @@ public final class ContaiWebFragme_ModelObserve3<T> implements zd<Integer> {
         ContainerWebFragment containerWebFragment = this.this$0;
         x56.b(num, "height");
         containerWebFragment.stageHeight = num.intValue();
-        WebHolder webHolder = (WebHolder) ContainerWebFragment._access$getBrowserViewModel$p(this.this$0).getCurrentHolderLiveData().d();
+        WebHolder webHolder = (WebHolder) ContainerWebFragment._access$getBrowserViewModel$p(this.this$0).getCurrentHolderLiveData().getValue();
         if (webHolder != null && webHolder.getWebView().getHeight() != 0) {
             if (webHolder.getWebView().getHeight() != this.this$0.stageHeight) {
                 webHolder.getWebView().getHeight();

@@ -29,7 +29,7 @@ public final class ContaiWebFragment_ModelObserve1<T> implements zd<List<? exten
             this.this$0.openWebTab(webTab);
             this.this$0.setupObserverRefer();
         }
-        ContainerWebFragment._access$getBoxViewModel$p(this.this$0).getAllWebTab().k(this.this$0);
-        ContainerWebFragment._access$getBoxViewModel$p(this.this$0).getAllWebTab().f(this.this$0, this.$observerWhenDeleteAllPage);
+        ContainerWebFragment._access$getBoxViewModel$p(this.this$0).getAllWebTab().removeObservers(this.this$0);
+        ContainerWebFragment._access$getBoxViewModel$p(this.this$0).getAllWebTab().observe(this.this$0, this.$observerWhenDeleteAllPage);
     }
 }

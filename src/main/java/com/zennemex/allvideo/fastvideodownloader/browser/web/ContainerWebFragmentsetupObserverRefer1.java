@@ -19,7 +19,7 @@ public final class ContainerWebFragmentsetupObserverRefer1 implements zd<String>
         if (string != null) {
             this.this$0.createTab(string);
             this.this$0.getNavigateViewModel().setNavigateState(MainNavigateViewModel.NavigateState.WEB);
-            this.this$0.getNavigateViewModel().getRefererDecodeDecryptLink().j((zd)this);
+            this.this$0.getNavigateViewModel().getRefererDecodeDecryptLink().removeObserver((zd)this);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ContainerWebFragmentsetupViewModelObserve5<T> implements zd<W
             ContainerWebFragment containerWebFragment = this.this$0;
             containerWebFragment.addWebViewInWebViewBox(this.this$0.createWebHolder(webTab, containerWebFragment.createWebView(webTab)));
             this.this$0.openWebTab(webTab);
-            ContainerWebFragment._access$getWebContainerViewModel$p(this.this$0).getCreateDefaultTab().l(null);
+            ContainerWebFragment._access$getWebContainerViewModel$p(this.this$0).getCreateDefaultTab().setValue(null);
             this.this$0.setupObserverRefer();
         }
     }

@@ -22,6 +22,7 @@ import com.zennemex.allvideo.fastvideodownloader.util.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.x56;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +45,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
             this.context = context;
             return;
         }
-        Intrinsics.throwParameterIsNullException("callback");
+        x56.g("callback");
         throw null;
     }
 
@@ -56,7 +57,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            x56.g("parent");
             throw null;
         } else if (this.inflater == null) {
             // The inflater is made once, from the first parent's context, and reused for later
@@ -76,7 +77,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            x56.g("holder");
             throw null;
         } else if (holder instanceof HistoryItemHolder) {
             HistoryItemHolder historyItemHolder = (HistoryItemHolder) holder;
@@ -104,7 +105,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
             notifyDataSetChanged();
             return;
         }
-        Intrinsics.throwParameterIsNullException("allHistory");
+        x56.g("allHistory");
         throw null;
     }
 
@@ -117,7 +118,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
             if (view != null) {
                 this.adapter = historyBrowseAdapter;
             } else {
-                Intrinsics.throwParameterIsNullException("itemView");
+                x56.g("itemView");
                 throw null;
             }
         }
@@ -175,7 +176,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
                 requestBuilderLoad.into((ImageView) view5.findViewById(com.zennemex.allvideo.fastvideodownloader.R.id.icon));
                 return;
             }
-            Intrinsics.throwParameterIsNullException("historyItem");
+            x56.g("historyItem");
             throw null;
         }
     }

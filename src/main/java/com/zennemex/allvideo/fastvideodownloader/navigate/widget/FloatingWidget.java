@@ -78,7 +78,7 @@ public final class FloatingWidget extends FloatingActionButton {
         fadeInY.setDuration(500);
         AnimatorSet animatorSet2 = new AnimatorSet();
         animatorSet2.play(fadeInX).with(fadeInY);
-        fadeInX.addUpdateListener(new FloatingWidgetfadeInAnimation1(this));
+        fadeInX.addUpdateListener(new FadeInAnimationUpdateListener(this));
         animatorSet2.addListener(new FloatingWidgetfadeInAnimation2(this));
         animatorSet2.start();
     }
@@ -130,7 +130,7 @@ public final class FloatingWidget extends FloatingActionButton {
         }
         objectAnimator = this.reductionX;
         if (objectAnimator != null) {
-            objectAnimator.addUpdateListener(new FloatingWidgetinitAnimation1(this));
+            objectAnimator.addUpdateListener(new InitAnimationUpdateListener1(this));
         }
         objectAnimator = this.scaleEnteringX;
         if (objectAnimator != null) {
@@ -149,7 +149,7 @@ public final class FloatingWidget extends FloatingActionButton {
         }
         objectAnimator = this.scaleEnteringX;
         if (objectAnimator != null) {
-            objectAnimator.addUpdateListener(new FloatingWidgetinitAnimation2(this));
+            objectAnimator.addUpdateListener(new InitAnimationUpdateListener2(this));
         }
         animatorSet = this.scaleEnteringSet;
         if (animatorSet != null) {

@@ -138,6 +138,8 @@ public final class WidgetBottom extends RelativeLayout {
 
          }
       });
+      this.findViewById(R.id.searchButton).setOnClickListener(new SearchClickListener(this));
+      this.findViewById(R.id.openTabs).setOnClickListener(new OpenTabsClickListener(this));
       ((ImageButton)this.findViewById(R.id.clear)).setOnClickListener(new OnClickListener() {
          // Setting "" runs the watcher, which reports the empty text and hides the clear button.
          public final void onClick(View it) {
