@@ -14,20 +14,39 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 /**
  * Stand-in for the app's server (not part of the project): a small HTTP server on 127.0.0.1 that
  * answers the app's endpoints from a data folder.
  * - POST console/api/api.php, form field account_name: the promoted apps of that account, read
  *   from apps/&lt;account_name&gt;.json (a JSON array), as {"DATA":[...],"MESSAGE":"..."}.
+ * - GET videostatusprovider: status/provider.json ({"APIlinks":[{"VideoStatusAPI":url}]}).
+ * - POST token: a new bearer token, {"token":"..."}; a token stays valid for an hour.
+ * - POST catlist with "Authorization: Bearer &lt;token&gt;": the categories of
+ *   status/categories.json (a JSON array of {"Index Number","Category"}), as
+ *   {"Message","Total Category","Data":[...]}.
+ * - POST videolist with Authorization, currentpage (from 1) and indexnumber (0 for all): one page
+ *   of the videos of status/videos.json (a JSON array of {"Index Number","ID","Title","Thumb",
+ *   "Video","Category"}) whose "Index Number" is indexnumber, as {"Total Records","Records/Page",
+ *   "Total Pages","Current Page","Message","Data":[...]}. An unknown or expired token gets only
+ *   a "Message".
  * In the JSON files of the data folder, {server} stands for this server's address.
  * - GET of any other path: the file of that path in the data folder (icons, thumbnails, videos).
  * Run alone: java server.AppServer &lt;data folder&gt; [port].
  */
 public class AppServer
 {
+    public static final int RECORDS_PER_PAGE = 6;
+    private static final long TOKEN_LIFETIME_MILLIS = 60 * 60 * 1000;
     private final HttpServer http;
     private final File data;
+    private final Map<String, Long> tokens = new ConcurrentHashMap<>();
 
     private AppServer(File data, int port) throws IOException
     {
@@ -57,9 +76,33 @@ public class AppServer
         try
         {
             String path = exchange.getRequestURI().getPath().substring(1);
-            if (exchange.getRequestMethod().equals("POST") && path.equals("console/api/api.php"))
+            boolean post = exchange.getRequestMethod().equals("POST");
+            if (post && path.equals("console/api/api.php"))
             {
                 moreApps(exchange);
+            }
+            else if (path.equals("videostatusprovider"))
+            {
+                json(exchange, 200, read(new File(data, "status/provider.json")));
+            }
+            else if (post && path.equals("token"))
+            {
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS);
+                json(exchange, 200, "{\"token\":\"" + token + "\"}");
+            }
+            else if (post && (path.equals("catlist") || path.equals("videolist")) && !authorized(exchange))
+            {
+                json(exchange, 200, "{\"Message\":\"Token expired\"}");
+            }
+            else if (post && path.equals("catlist"))
+            {
+                JsonArray categories = new JsonParser().parse(read(new File(data, "status/categories.json"))).getAsJsonArray();
+                json(exchange, 200, "{\"Message\":\"Success\",\"Total Category\":" + categories.size() + ",\"Data\":" + categories + "}");
+            }
+            else if (post && path.equals("videolist"))
+            {
+                videos(exchange);
             }
             else
             {
@@ -82,6 +125,51 @@ public class AppServer
             return;
         }
         json(exchange, 200, "{\"DATA\":" + read(list) + ",\"MESSAGE\":\"Success\"}");
+    }
+
+    /**
+     * Makes every token issued so far unknown, as when they expire.
+     */
+    public void expireTokens()
+    {
+        tokens.clear();
+    }
+
+    private boolean authorized(HttpExchange exchange)
+    {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        Long expiry = header == null || !header.startsWith("Bearer ") ? null : tokens.get(header.substring(7));
+        return expiry != null && expiry > System.currentTimeMillis();
+    }
+
+    private void videos(HttpExchange exchange) throws IOException
+    {
+        int page;
+        String index = exchange.getRequestHeaders().getFirst("indexnumber");
+        try
+        {
+            page = Math.max(1, Integer.parseInt(exchange.getRequestHeaders().getFirst("currentpage")));
+        }
+        catch (NumberFormatException e)
+        {
+            page = 1;
+        }
+        JsonArray matching = new JsonArray();
+        for (JsonElement video : new JsonParser().parse(read(new File(data, "status/videos.json"))).getAsJsonArray())
+        {
+            if ("0".equals(index) || video.getAsJsonObject().get("Index Number").getAsString().equals(index))
+            {
+                matching.add(video);
+            }
+        }
+        JsonArray shown = new JsonArray();
+        for (int i = (page - 1) * RECORDS_PER_PAGE; i < Math.min(matching.size(), page * RECORDS_PER_PAGE); i++)
+        {
+            shown.add(matching.get(i));
+        }
+        int pages = (matching.size() + RECORDS_PER_PAGE - 1) / RECORDS_PER_PAGE;
+        json(exchange, 200, "{\"Total Records\":" + matching.size() + ",\"Records/Page\":" + RECORDS_PER_PAGE
+                + ",\"Total Pages\":" + pages + ",\"Current Page\":" + page + ",\"Message\":\"Success\",\"Data\":" + shown + "}");
     }
 
     private void file(HttpExchange exchange, String path) throws IOException

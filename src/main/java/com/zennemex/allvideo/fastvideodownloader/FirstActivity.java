@@ -12,5 +12,6 @@ public class FirstActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_activity);
+        findViewById(R.id.status_videos).setOnClickListener(v -> startActivity(new android.content.Intent(this, com.zennemex.allvideo.fastvideodownloader.videostatus.MainActivity.class)));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -22,8 +22,6 @@ import com.zennemex.allvideo.fastvideodownloader.R;
 
 import java.io.File;
 import java.util.ArrayList;
-
-import lib.DialogHelper;
 
 /**
  * Lists saved videos with a thumbnail, file name and size. Tapping a row plays the video, and the
@@ -96,13 +94,13 @@ public class Album_Adapter_Video extends RecyclerView.Adapter<Album_Adapter_Vide
             public void onClick(View view) {
                 Context context = Album_Adapter_Video.this.mContext;
                 final int i = pos;
-                DialogHelper.Builder builder = new DialogHelper.Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(R.string.delete_video_);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(context.getString(R.string.are_you_sure_to_delete_));
                 stringBuilder.append(Album_Adapter_Video.mVideoDatas.get(i).videoName);
                 stringBuilder.append(".mp4 ?");
-                builder.params.f = stringBuilder.toString();
+                builder.setMessage(stringBuilder.toString());
                 DialogInterface.OnClickListener deleteListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -115,11 +113,8 @@ public class Album_Adapter_Video extends RecyclerView.Adapter<Album_Adapter_Vide
                         Toast.makeText(Album_Adapter_Video.this.mContext, "Delete Successfully....", 0).show();
                     }
                 };
-                AlertController.b params = builder.params;
-                params.g = "Delete";
-                params.h = deleteListener;
-                params.i = "Cancel";
-                params.j = null;
+                builder.setPositiveButton("Delete", deleteListener);
+                builder.setNegativeButton("Cancel", null);
                 builder.show();
             }
         });

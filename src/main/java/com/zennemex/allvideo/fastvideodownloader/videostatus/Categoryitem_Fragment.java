@@ -35,15 +35,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.ApiCall;
-import lib.ApiCallback;
-import lib.ApiResponse;
-import lib.FormContent;
-import lib.HttpCall;
-import lib.HttpClient;
-import lib.HttpExecution;
-import lib.HttpRequest;
-import lib.HttpResponse;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Callback;
 
 /**
  * One-column grid of status videos for one category. A bearer token is fetched first, then pages
@@ -173,7 +170,7 @@ public class Categoryitem_Fragment extends Fragment {
         final boolean firstPage = isFirstPage;
         this.boolean_token = true;
         this.valueLoading = true;
-        ApiCall<StatusData> call;
+        retrofit2.Call<StatusData> call;
         this.currentPage++;
         String str = "Bearer ";
         int num = this.mNum;
@@ -183,16 +180,17 @@ public class Categoryitem_Fragment extends Fragment {
             String.valueOf(num);
             call = APIClient.getVideoStatusClient().getVideoList(Ads_kye_glob.main_video_url, str + token, String.valueOf(this.currentPage), String.valueOf(this.mNum));
         }
-        call.enqueue(new ApiCallback<StatusData>() {
+        call.enqueue(new Callback<StatusData>() {
             @Override
-            public void onResponse(ApiCall<StatusData> apiCall, ApiResponse<StatusData> apiResponse) {
-                StatusData statusData = (StatusData) apiResponse.body;
+            public void onResponse(retrofit2.Call<StatusData> apiCall, retrofit2.Response<StatusData> apiResponse) {
+                StatusData statusData = (StatusData) apiResponse.body();
                 if (statusData != null) {
                     Categoryitem_Fragment.this.totalRecord = statusData.getTotalRecords();
                     // A response without a total-records count triggers a new token request, after
-                    // which LoadVideoTask calls Load_data(false, ...).
+                    // which LoadVideoTask calls Load_data(false, ...) for the same page again.
                     if (Categoryitem_Fragment.this.totalRecord == null) {
                         Categoryitem_Fragment categoryitem_Fragment = Categoryitem_Fragment.this;
+                        categoryitem_Fragment.currentPage--;
                         new LoadVideoTask().execute(new Object[0]);
                         return;
                     }
@@ -201,9 +199,9 @@ public class Categoryitem_Fragment extends Fragment {
                     Categoryitem_Fragment.this.itemVideoList = statusData.getData();
                     Categoryitem_Fragment.this.pageSize = statusData.getRecordsPage().intValue();
                     // An empty page returns with valueLoading still true, so scrolling requests
-                    // nothing more. 4 is View.INVISIBLE.
+                    // nothing more, and shows the empty view. 0 is View.VISIBLE.
                     if (Categoryitem_Fragment.this.itemVideoList.isEmpty()) {
-                        Categoryitem_Fragment.this.no_data_found.setVisibility(4);
+                        Categoryitem_Fragment.this.no_data_found.setVisibility(0);
                         return;
                     }
                     // Each page is shuffled on its own, so pages stay in order while items within
@@ -232,7 +230,7 @@ public class Categoryitem_Fragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusData> call, Throwable t) {
+            public void onFailure(retrofit2.Call<StatusData> call, Throwable t) {
                 // valueLoading stays true here, so scrolling will not retry.
                 call.cancel();
             }
@@ -254,20 +252,20 @@ public class Categoryitem_Fragment extends Fragment {
         @Override
         public String doInBackground(Object... voids) {
             try {
-                HttpClient client = new HttpClient();
-                HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                OkHttpClient client = new OkHttpClient();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(Ads_kye_glob.token_url);
-                requestBuilder.method("POST", new FormContent(new ArrayList<String>(), new ArrayList<String>()));
-                HttpCall call = client.newCall(requestBuilder.build());
-                HttpResponse response = ((HttpExecution) call).execute();
+                requestBuilder.method("POST", new FormBody.Builder().build());
+                Call call = client.newCall(requestBuilder.build());
+                Response response = call.execute();
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("doInBackground: ");
                 stringBuilder.append(response);
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("doInBackground: ");
-                stringBuilder2.append(response.body);
+                stringBuilder2.append(response.body());
                 if (response.isSuccessful()) {
-                    return response.body.string();
+                    return response.body().string();
                 }
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append("Unexpected code ");
@@ -335,9 +333,12 @@ public class Categoryitem_Fragment extends Fragment {
 
         /**
          * Only the new range is notified, starting at the old size, so existing rows keep their
-         * views.
+         * views. While a filter is applied the page also goes into the filter's source list.
          */
         public void addAll(List<VideosData> dataList) {
+            if (this.newMDatasize != null && this.newMDatasize != this.songname) {
+                this.newMDatasize.addAll(dataList);
+            }
             int previousSize = this.songname.size();
             this.songname.addAll(dataList);
             notifyItemRangeInserted(previousSize, dataList.size());

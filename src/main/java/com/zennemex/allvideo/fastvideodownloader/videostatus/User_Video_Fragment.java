@@ -41,25 +41,24 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import app.util.AdaptiveTrack;
-import app.util.BandwidthMeter;
-import app.util.DefaultExtractorsFactory;
 import app.util.DownloadListener;
 import app.util.DownloadManager;
 import app.util.DownloadRequest;
-import app.util.ExoPlaybackException;
-import app.util.HttpClientConfig;
 import app.util.NetworkFetcher;
-import app.util.PausableView;
-import app.util.Player;
-import app.util.PlayerFactory;
-import app.util.PlaybackParameters;
-import app.util.ProgressiveMediaSource;
-import app.util.TrackGroupArray;
-import app.util.TrackSelector;
-import app.util.TrackSelectionArray;
-import app.util.UserAgentDataSourceFactory;
-import app.util.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import okhttp3.OkHttpClient;
 
 /**
  * One page holding a single VideosData item: plays it in a loop, offers download and share, and
@@ -69,7 +68,7 @@ public class User_Video_Fragment extends Fragment
 {
     public static boolean rate_flag;
     private Activity activity;
-    private BandwidthMeter bandwidthMeter;
+    private DefaultBandwidthMeter bandwidthMeter;
     private RelativeLayout download;
     public VideosData infodata;
     private DownloadManager downloadManager;
@@ -83,17 +82,17 @@ public class User_Video_Fragment extends Fragment
     private ImageView image_view_hand_up;
 
     private TextView user_name;
-    private AdaptiveTrack.Factory videoTrackSelectionFactory;
-    private VideoPlayer player;
+    private AdaptiveTrackSelection.Factory videoTrackSelectionFactory;
+    private SimpleExoPlayer player;
     public int scrollpos;
     private RelativeLayout share;
     private ImageButton play;
     private Dialog progress_dialog;
     private TextView textprogress;
     private String name;
-    private TrackSelector trackSelector;
+    private DefaultTrackSelector trackSelector;
     private File videoFile;
-    private UserAgentDataSourceFactory mediaDataSourceFactory;
+    private DefaultDataSourceFactory mediaDataSourceFactory;
 
     @SuppressLint({"ValidFragment"})
     public User_Video_Fragment(VideosData infodata, int scrollpos)
@@ -128,8 +127,8 @@ public class User_Video_Fragment extends Fragment
     private void downloadfile(String url, String f_path) {
         DownloadManager.Builder builder = new DownloadManager.Builder();
         builder.context = getActivity();
-        HttpClientConfig.Builder builder1 = new HttpClientConfig.Builder();
-        HttpClientConfig config = new HttpClientConfig(builder1);
+        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        OkHttpClient config = builder1.build();
         builder.downloader = new NetworkFetcher(config);
         builder.threadPoolSize = 3;
 
@@ -216,8 +215,8 @@ public class User_Video_Fragment extends Fragment
     private void downloadfile1(String url, String f_path) {
         DownloadManager.Builder builder = new DownloadManager.Builder();
         builder.context = getActivity();
-        HttpClientConfig.Builder builder1 = new HttpClientConfig.Builder();
-        HttpClientConfig config = new HttpClientConfig(builder1);
+        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        OkHttpClient config = builder1.build();
         builder.downloader = new NetworkFetcher(config);
         builder.threadPoolSize = 3;
 
@@ -335,28 +334,25 @@ public class User_Video_Fragment extends Fragment
             }
             // Example: "MyApp/1.2 (Linux;Android 10) ExoPlayerLib/2.9.6".
             String userAgent = appName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.9.6";
-            mediaDataSourceFactory = new UserAgentDataSourceFactory(getActivity(), userAgent);
-            bandwidthMeter = new BandwidthMeter();
+            mediaDataSourceFactory = new DefaultDataSourceFactory(getActivity(), userAgent);
+            bandwidthMeter = new DefaultBandwidthMeter();
 
             try
             {
                 Uri maindatauri = Uri.parse(infodata.getVideo());
-                mediaSource = new ProgressiveMediaSource(maindatauri, mediaDataSourceFactory, extractorsFactory, null, null);
+                mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(maindatauri));
 
-                videoTrackSelectionFactory = new AdaptiveTrack.Factory(bandwidthMeter);
+                videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-                trackSelector = new TrackSelector(videoTrackSelectionFactory);
-                player = PlayerFactory.create(getActivity(), trackSelector);
+                trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+                player = new SimpleExoPlayer.Builder(getActivity()).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
                 mVideoPlayer_1.setPlayer(player);
 
                 player.prepare(mediaSource);
                 player.setRepeatMode(2);
                 player.setPlayWhenReady(true);
                 PlayerEventListener listener = new PlayerEventListener();
-                // The listener list is changed directly, so this first checks that the call is on
-                // the player's application thread.
-                player.verifyApplicationThread();
-                player.corePlayer.listeners.add(listener);
+                player.addListener(listener);
                 play = (ImageButton) view.findViewById(R.id.play);
 
 
@@ -370,13 +366,9 @@ public class User_Video_Fragment extends Fragment
                         if (pause)
                         {
                             pause = false;
-                            View surfaceView = mVideoPlayer_1.c;
-                            // Only a PausableView surface is told to pause. Others only stop
+                            // Only a spherical surface is told to pause. Others only stop
                             // through setPlayWhenReady(false).
-                            if (surfaceView instanceof PausableView)
-                            {
-                                ((PausableView) surfaceView).onPause();
-                            }
+                            mVideoPlayer_1.onPause();
 
                             player.setPlayWhenReady(false);
 
@@ -560,7 +552,7 @@ public class User_Video_Fragment extends Fragment
             {
                 mVideoPlayer_1.setVisibility(View.VISIBLE);
 
-                player = PlayerFactory.create(getActivity(), trackSelector);
+                player = new SimpleExoPlayer.Builder(getActivity()).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
                 mVideoPlayer_1.setPlayer(player);
 
                 player.prepare(mediaSource);
@@ -568,8 +560,7 @@ public class User_Video_Fragment extends Fragment
                 player.setPlayWhenReady(true);
 
                 PlayerEventListener listener = new PlayerEventListener();
-                player.verifyApplicationThread();
-                player.corePlayer.listeners.add(listener);
+                player.addListener(listener);
                 play.setVisibility(View.GONE);
                 image_view_hand_up.setVisibility(View.GONE);
                 Video_Activity.isVisible1 = false;
@@ -596,7 +587,7 @@ public class User_Video_Fragment extends Fragment
     }
 
 
-    public class PlayerEventListener extends Player.EventListener
+    public class PlayerEventListener implements Player.EventListener
     {
         private PlayerEventListener()
         {
