@@ -34,7 +34,9 @@ public class Video_Activity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built again from Ads_kye_glob.videoList, not restored: a page that the
+        // system restores has no video.
+        super.onCreate(null);
         setContentView(R.layout.activity_video);
         viewPager = findViewById(R.id.video_pager);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

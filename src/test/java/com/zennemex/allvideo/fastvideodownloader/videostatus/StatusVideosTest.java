@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +70,7 @@ public class StatusVideosTest
         Files.write(new File(data, "status/videos.json").toPath(), videos.append("]").toString().getBytes());
         server = AppServer.start(data, 0);
         Ads_kye_glob.useServer(server.url());
-        Ads_kye_glob.APP_DIRECTORY = Files.createTempDirectory("downloads").toString();
+        Ads_kye_glob.APP_DIRECTORY = Files.createTempDirectory(Environment.getExternalStorageDirectory().toPath(), "status").toString();
     }
 
     @After
@@ -170,6 +174,14 @@ public class StatusVideosTest
         page.findViewById(R.id.download).performClick();
         waitFor(() -> file.length() == 20000 + video.getID());
         waitFor(() -> !ShadowDialog.getShownDialogs().get(0).isShowing());
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "video/*");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName target = new ComponentName("com.example.share", "Share");
+        shadowOf(videos.getPackageManager()).addActivityIfNotPresent(target);
+        shadowOf(videos.getPackageManager()).addIntentFilterForActivity(target, send);
+        page.findViewById(R.id.share).performClick();
+        Uri shared = shadowOf(videos).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(videos.getString(R.string.file_provider_authority), shared.getAuthority());
 
         main.findViewById(R.id.download_vd).performClick();
         MyVideoActivity mine = Robolectric.buildActivity(MyVideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
