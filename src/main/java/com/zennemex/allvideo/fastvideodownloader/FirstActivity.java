@@ -1,5 +1,6 @@
 package com.zennemex.allvideo.fastvideodownloader;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 /**
@@ -12,5 +13,6 @@ public class FirstActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_activity);
+        findViewById(R.id.status_saver).setOnClickListener(v -> startActivity(new Intent(this, Story_Activity.class)));
     }
 }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -259,7 +261,11 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
      * lowercased file name.
      */
     private void addImageGallery(File file) {
-
+        // From Android 10 on, the media store refuses _data writes; the scanner registers the copy.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
+            return;
+        }
         ContentValues localContentValues = new ContentValues();
         localContentValues.put("title", "Title");
         localContentValues.put("description", "Description");

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.util.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pages come from ImageFragment.FilePathStrings. Each page's root view must be a LinearLayout,

@@ -3,22 +3,21 @@ package com.zennemex.allvideo.fastvideodownloader;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-
-import app.util.dc;
-import app.util.lc;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Three fixed tabs. getCount, TAB_TITLES and the getItem cases must stay in step when a tab is
  * added or removed.
  */
-public class Pager1 extends lc
+public class Pager1 extends FragmentPagerAdapter
 {
 
     public Context con;
 
     private static final int[] TAB_TITLES = new int[]{R.string.tab_1, R.string.tab_2, R.string.tab_3};
 
-    public Pager1(dc fm, Context con)
+    public Pager1(FragmentManager fm, Context con)
     {
         super(fm);
         this.con = con;

@@ -128,15 +128,19 @@ public class Selected_Image_Activity extends Activity
                             @Override
                             public void onClick(DialogInterface dialog, int which)
                             {
-                                // Deletion goes through the content URI the media scan reports for
-                                // the file, not through the file itself. The callback runs
-                                // asynchronously.
+                                // The file is deleted, then the media scan reports the content URI
+                                // of any row still left for it (none once the scanner has dropped
+                                // it). The callback runs asynchronously.
+                                Ads_kye_glob.deleteFile(new File(filename));
                                 MediaScannerConnection.scanFile(Selected_Image_Activity.this, new String[]{filename}, null, new MediaScannerConnection.OnScanCompletedListener()
                                 {
                                     @Override
                                     public void onScanCompleted(String path, Uri uri)
                                     {
-                                        contentResolver.delete(uri, null, null);
+                                        if (uri != null)
+                                        {
+                                            contentResolver.delete(uri, null, null);
+                                        }
                                     }
                                 });
 
