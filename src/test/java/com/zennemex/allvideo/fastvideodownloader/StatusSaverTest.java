@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -126,6 +127,11 @@ public class StatusSaverTest
         File copy = new File(saved, "StatusImages/" + name);
         assertTrue(copy.exists());
         assertEquals(name, new String(Files.readAllBytes(copy.toPath())));
+        assertEquals(R.drawable.bg_circle111, shadowOf(pager.findViewById(R.id.img_download).getBackground()).getCreatedFromResId());
+        pager.findViewById(R.id.img_share).performClick();
+        Uri shared = shadowOf(pager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertTrue(shared.getPath().endsWith(name));
 
         RecyclerView savedTab = tab(story(), 2, R.id.all_download_rcy);
         assertEquals(1, savedTab.getAdapter().getItemCount());
