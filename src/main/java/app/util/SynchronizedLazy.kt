@@ -47,3 +47,8 @@ class SynchronizedLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
             "b")
     }
 }
+
+/**
+ * The mark of a value not yet computed (the standard library's own is internal to it).
+ */
+internal object UNINITIALIZED_VALUE

@@ -16,8 +16,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
-import util.Strings;
-
 /**
  * Fetches a page's JSON, maps each stream URL under a quality label, and reports through
  * CompleteListener on the UI thread.
@@ -77,8 +75,6 @@ public class Video_service extends AsyncTask<String, String, String> {
             // The cast requires mContext to be an Activity whenever the dialog is wanted.
             if (!mJustChecking && !((Activity) mContext).isFinishing()) {
                 mProgressDialog.show();
-                // Once set, onPostExecute takes the onSuccess branch even if the map is empty.
-                mJustChecking = true;
                 // Timeout of 50000 ms with 100 ms ticks. On expiry it dismisses the dialog,
                 // cancels the task with interruption and shows a toast.
                 countDownTimer = new CountDownTimer(50000, 100) {
@@ -165,8 +161,8 @@ public class Video_service extends AsyncTask<String, String, String> {
             return;
         }
 
-        if (mVideosList != null && mVideosList.size() > 0 && Size != null && Size.size() > 0) {
-            Strings.builderOf("Size......").append(Size).toString();
+        if (mVideosList != null && mVideosList.size() > 0) {
+            new StringBuilder("Size......").append(Size).toString();
             mListener.onSuccess(mVideosList, mVideoTitle, image_glide);
         } else {
             mListener.onFailure();

@@ -69,7 +69,7 @@ public class MemoryUtils {
             String output = "";
             try {
                 final Process process =
-                        new ProcessBuilder().command("mount | grep /dev/block/vold")
+                        new ProcessBuilder().command("sh", "-c", "mount | grep /dev/block/vold")
                                 .redirectErrorStream(true).start();
                 process.waitFor();
                 final InputStream is = process.getInputStream();

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * The extra data that DownloadDao.loadPairs loads beside each download.
+ */
+class DownloadExtra

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * A download as DownloadDao loads it.
+ */
+class DownloadItem

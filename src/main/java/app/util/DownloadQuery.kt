@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * One key of a DownloadDao.loadPairs query.
+ */
+class DownloadQuery

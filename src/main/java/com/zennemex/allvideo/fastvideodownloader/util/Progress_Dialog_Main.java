@@ -1,0 +1,14 @@
+package com.zennemex.allvideo.fastvideodownloader.util;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * The progress dialog that Prog_ress holds.
+ */
+public class Progress_Dialog_Main extends Dialog {
+
+    public Progress_Dialog_Main(Context context) {
+        super(context);
+    }
+}
