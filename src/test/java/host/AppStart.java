@@ -29,8 +29,9 @@ import server.AppServer;
 /**
  * The program's start under Robolectric, its host here: the server stand-in on 127.0.0.1 with
  * the data of stubs/serverdata, the app's server setting pointed at it, then the launcher activity
- * of the manifest. It lets the timers run, follows each started screen, prints which activity shows
- * with the text of its visible views, and writes a screenshot of each into target/screens/.
+ * of the manifest. It lets the timers run, follows each started screen (pressing Back once on a
+ * screen that starts nothing), prints which activity shows with the text of its visible views, and
+ * writes a screenshot of each into target/screens/.
  * Run by the README's start command (it is kept out of the test run).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,12 @@ public class AppStart
             show(activity, screen);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null)
+            {
+                // A screen that starts nothing by itself gets one Back (the hub's opens the exit screen).
+                activity.onBackPressed();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
         server.stop();
     }

@@ -1,5 +1,6 @@
 package com.zennemex.allvideo.fastvideodownloader;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 /**
@@ -7,6 +8,15 @@ import android.os.Bundle;
  */
 public class FirstActivity extends BaseActivity
 {
+    /**
+     * Back opens the exit screen.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        startActivity(new Intent(this, FinishLastActivity.class));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
