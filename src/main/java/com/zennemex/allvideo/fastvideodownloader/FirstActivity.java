@@ -8,6 +8,15 @@ import android.os.Bundle;
  */
 public class FirstActivity extends BaseActivity
 {
+    /**
+     * Back opens the exit screen.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        startActivity(new Intent(this, FinishLastActivity.class));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
