@@ -1,5 +1,6 @@
 package com.zennemex.allvideo.fastvideodownloader;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 /**
@@ -7,11 +8,22 @@ import android.os.Bundle;
  */
 public class FirstActivity extends BaseActivity
 {
+    /**
+     * Back opens the exit screen.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        startActivity(new Intent(this, FinishLastActivity.class));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_activity);
-        findViewById(R.id.openBrowser).setOnClickListener(v -> startActivity(new android.content.Intent(this, com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateActivity.class)));
+        findViewById(R.id.openBrowser).setOnClickListener(v -> startActivity(new Intent(this, com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateActivity.class)));
+        findViewById(R.id.status_saver).setOnClickListener(v -> startActivity(new Intent(this, Story_Activity.class)));
+        findViewById(R.id.status_videos).setOnClickListener(v -> startActivity(new Intent(this, com.zennemex.allvideo.fastvideodownloader.videostatus.MainActivity.class)));
     }
 }
