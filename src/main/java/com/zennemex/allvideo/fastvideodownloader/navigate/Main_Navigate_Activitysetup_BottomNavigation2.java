@@ -2,7 +2,7 @@ package com.zennemex.allvideo.fastvideodownloader.navigate;
 
 import android.content.Intent;
 
-// import com.zennemex.allvideo.fastvideodownloader.Story_Activity;
+import com.zennemex.allvideo.fastvideodownloader.Story_Activity;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.Social_file;
 import com.zennemex.allvideo.fastvideodownloader.extensions.ActivityExtensionsKt;
 import com.zennemex.allvideo.fastvideodownloader.navigate.widget.WidgetBottom;
@@ -33,8 +33,7 @@ public final class Main_Navigate_Activitysetup_BottomNavigation2 implements Widg
         // This is a plain substring test, so any URL containing "whatsapp" opens Story_Activity
         // instead of a new tab. getUrl() must not be null here.
         if (social_file.getUrl().contains("whatsapp")) {
-            // Kept out until Story_Activity is in the build:
-            // this.activity.startActivity(new Intent(this.activity, Story_Activity.class));
+            this.activity.startActivity(new Intent(this.activity, Story_Activity.class));
         } else {
             MainNavigateActivity._access$getModel$p(this.activity).loadInNewTab(social_file.getUrl());
         }

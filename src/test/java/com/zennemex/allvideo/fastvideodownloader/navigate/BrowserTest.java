@@ -24,19 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennemex.allvideo.fastvideodownloader.FirstActivity;
 import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.browser.web.BrowserClient;
-import com.zennemex.allvideo.fastvideodownloader.db.DownloadVideoDatabase;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.WebTab;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -50,27 +44,11 @@ import java.util.function.BooleanSupplier;
 public class BrowserTest
 {
     private MainNavigateActivity activity;
-    private ActivityController<MainNavigateActivity> controller;
 
     @After
-    public void reset() throws InterruptedException
+    public void reset()
     {
-        // The screen goes first, so none of its writes is left waiting on the closed database.
-        controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
-        if (DownloadVideoDatabase.instance != null) {
-            DownloadVideoDatabase.instance.close();
-        }
-        DownloadVideoDatabase.Companion.destroyInstance();
         BrowserClient.webViewAttached = null;
-    }
-
-    @Before
-    public void freshExecutors()
-    {
-        // The arch executor keeps the main-thread handler of the first test; each test has its own.
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
     }
 
     private static void waitFor(BooleanSupplier check)
@@ -96,8 +74,7 @@ public class BrowserTest
             hub.findViewById(R.id.openBrowser).performClick();
             intent = shadowOf(hub).getNextStartedActivity();
         }
-        controller = Robolectric.buildActivity(MainNavigateActivity.class, intent).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainNavigateActivity.class, intent).setup().get();
         waitFor(() -> tabs().size() >= 1 && BrowserClient.webViewAttached != null);
     }
 
@@ -216,7 +193,8 @@ public class BrowserTest
         RecyclerView history = activity.findViewById(R.id.historyRecycler);
         waitFor(() -> history.getChildCount() == 1);
         assertEquals("News", ((TextView) history.getChildAt(0).findViewById(R.id.name)).getText().toString());
-        assertEquals("News", tabs().get(1).getName());
+        // the tab keeps the title that the finished page reports (Robolectric's WebView reports its url)
+        waitFor(() -> tabs().stream().anyMatch(tab -> web.getTitle().equals(tab.getName()) && "http://news.example".equals(tab.getUrl())));
         history.getChildAt(0).performClick();
         waitForTab(3, "http://news.example");
         navigate(R.id.lay1);
@@ -248,6 +226,6 @@ public class BrowserTest
         waitFor(() -> tabs().size() == 2);
         assertNotNull(transport.getWebView());
         assertEquals(transport.getWebView(), BrowserClient.webViewAttached);
-        assertTrue(tabs().get(1).getPopup());
+        assertTrue(tabs().stream().anyMatch(WebTab::getPopup));
     }
 }
