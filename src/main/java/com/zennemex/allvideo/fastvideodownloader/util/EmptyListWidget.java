@@ -13,7 +13,8 @@ import com.zennemex.allvideo.fastvideodownloader.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.util.s66;
+import kotlin.random.Random;
+
 import app.util.x56;
 
 /**
@@ -47,8 +48,8 @@ public final class EmptyListWidget extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Chooses cow or cat art once per instance, depending on whether a() is positive. The
         // closed-eyes drawable must belong to the same animal.
-        s66.a generator = s66.b;
-        if (generator.a() > 0) {
+        Random.Default generator = Random.Default;
+        if (generator.nextInt() > 0) {
             animal = R.drawable.no_content_cow;
             animalClosedEyes = R.drawable.no_content_cow_eyes;
         } else {

@@ -1,0 +1,28 @@
+package com.zennemex.allvideo.fastvideodownloader.downloadscreen.adapter;
+
+import app.util.DownloadEntry;
+
+/**
+ * One row of the downloads screen: the download as last reported, its kind, and the time left
+ * and speed of the last progress report.
+ */
+public final class ItemDownloadContainer {
+
+    public enum Type {
+        VIDEO
+    }
+
+    public final DownloadEntry download;
+    public final Type type;
+    public long etaInMilliSeconds = -1;
+    public long downloadedBytesPerSecond;
+
+    public ItemDownloadContainer(DownloadEntry download) {
+        this(download, Type.VIDEO);
+    }
+
+    public ItemDownloadContainer(DownloadEntry download, Type type) {
+        this.download = download;
+        this.type = type;
+    }
+}
