@@ -76,7 +76,7 @@ public final class FetchInstance {
         mainHandler.post(() -> func.call(results));
     }
 
-    public void getDownloadsInGroup(int group, ResultCallback<List<DownloadEntry>> func) {
+    public void getDownloadsInGroup(int group, ResultCallback<List<? extends DownloadEntry>> func) {
         List<DownloadEntry> result = new ArrayList<>();
         synchronized (downloads) {
             for (ly5 download : downloads.values()) {

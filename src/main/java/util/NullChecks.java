@@ -20,4 +20,14 @@ public final class NullChecks
     {
         x56.b(value, expression);
     }
+
+    public static boolean areEqual(Object first, Object second)
+    {
+        return x56.a(first, second);
+    }
+
+    public static void throwNpe()
+    {
+        x56.f();
+    }
 }

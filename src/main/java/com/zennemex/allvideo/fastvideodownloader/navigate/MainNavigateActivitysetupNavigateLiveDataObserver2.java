@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zennemex.allvideo.fastvideodownloader.Navigate_Base_Fragment;
 import com.zennemex.allvideo.fastvideodownloader.R;
-// import com.zennemex.allvideo.fastvideodownloader.downloadscreen.ScreenDownloadFragment;
+import com.zennemex.allvideo.fastvideodownloader.downloadscreen.ScreenDownloadFragment;
 import com.zennemex.allvideo.fastvideodownloader.history.HistoryFragment;
 import com.zennemex.allvideo.fastvideodownloader.navigate.widget.WidgetBottom;
 import com.zennemex.allvideo.fastvideodownloader.page.TabPageFragment;
@@ -39,7 +39,6 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver2<T>
       // Case numbers follow the mapping table, not the enum order. Case 1 shows the browser
       // instead of placing a fragment in the base container.
       case 4:
-         /* Kept out until ScreenDownloadFragment is in the build:
          // The simple class name used for this lookup is also the name passed on replace, so the
          // two must stay in step.
          fragment = this.activity.fragmentManager.findFragmentByTag(ScreenDownloadFragment.class.getSimpleName());
@@ -54,7 +53,6 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver2<T>
          if (fragment instanceof Navigate_Base_Fragment) {
             ((Navigate_Base_Fragment)fragment).visibilityFocus();
          }
-         */
          break;
       case 2:
          fragment = this.activity.fragmentManager.findFragmentByTag(HistoryFragment.class.getSimpleName());
