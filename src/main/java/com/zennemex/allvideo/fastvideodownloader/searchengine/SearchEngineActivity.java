@@ -34,7 +34,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.je;
+import androidx.lifecycle.ViewModel;
+
 import app.util.ke;
 import app.util.x56;
 
@@ -106,7 +107,7 @@ public final class SearchEngineActivity extends BaseActivity {
     }
 
     private final void setupViewModel() {
-        je viewModel = (new ke(this)).a(Search_Engine_ViewModel.class);
+        ViewModel viewModel = (new ke(this)).a(Search_Engine_ViewModel.class);
         x56.b(viewModel, "ViewModelProviders.of(th…ineViewModel::class.java)");
         this.searchEngineViewModel = (Search_Engine_ViewModel) viewModel;
     }

@@ -30,8 +30,8 @@ import com.zennemex.allvideo.fastvideodownloader.util.MemoryUtils;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.bz5;
 
 /**
  * Settings screen. It shows the search engine name and the stored download path, and wires the
@@ -123,6 +123,7 @@ public final class SettingsFragment extends Navigate_Base_Fragment {
                 // path.
                 Toast.makeText(SettingsFragment.this.getActivity(),
                         new StringBuilder("Location : ").append(SettingsFragment.this.string1).toString(), Toast.LENGTH_SHORT).show();
+                new SettingsFragme_DownloadLocation1(SettingsFragment.this).onClick(view);
             }
         });
         ((LinearLayout) getView().findViewById(R.id.history)).setOnClickListener(new View.OnClickListener() {
@@ -314,7 +315,7 @@ public final class SettingsFragment extends Navigate_Base_Fragment {
                     File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(it, null);
                     Intrinsics.checkExpressionValueIsNotNull(externalFilesDirs, "ContextCompat.getExternalFilesDirs(it, null)");
                     ArrayList arrayList = new ArrayList();
-                    bz5.G3(externalFilesDirs, arrayList);
+                    ArraysKt.filterNotNullTo(externalFilesDirs, arrayList);
                     // The second files dir is the one on the removable storage
                     if (arrayList.size() > 1) {
                         File file = (File) arrayList.get(1);
