@@ -22,6 +22,8 @@ public class FirstActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_activity);
+        findViewById(R.id.openBrowser).setOnClickListener(v -> startActivity(new Intent(this, com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateActivity.class)));
         findViewById(R.id.status_saver).setOnClickListener(v -> startActivity(new Intent(this, Story_Activity.class)));
+        findViewById(R.id.status_videos).setOnClickListener(v -> startActivity(new Intent(this, com.zennemex.allvideo.fastvideodownloader.videostatus.MainActivity.class)));
     }
 }
