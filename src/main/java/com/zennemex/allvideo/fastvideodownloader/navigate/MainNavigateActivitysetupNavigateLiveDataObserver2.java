@@ -8,7 +8,7 @@ import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.history.HistoryFragment;
 import com.zennemex.allvideo.fastvideodownloader.navigate.widget.WidgetBottom;
 import com.zennemex.allvideo.fastvideodownloader.page.TabPageFragment;
-// import com.zennemex.allvideo.fastvideodownloader.settings.SettingsFragment;
+import com.zennemex.allvideo.fastvideodownloader.settings.SettingsFragment;
 
 import app.util.x56;
 import app.util.zd;
@@ -71,7 +71,6 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver2<T>
          ((WidgetBottom)this.activity.findViewById(R.id.bottomWidget)).setTextSearchEditView("");
          break;
       case 5:
-         /* Kept out until SettingsFragment is in the build:
          fragment = this.activity.fragmentManager.findFragmentByTag(SettingsFragment.class.getSimpleName());
          // Settings differs from the other cases: only a reused fragment gets visibilityFocus, and
          // it gets it before the replace. A new instance gets none.
@@ -84,7 +83,6 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver2<T>
          }
 
          this.activity.replaceFragmentInBaseContainer(fragment, SettingsFragment.class.getSimpleName());
-         */
          break;
       case 3:
          fragment = this.activity.fragmentManager.findFragmentByTag(TabPageFragment.class.getSimpleName());
