@@ -1,8 +1,9 @@
 package com.zennemex.allvideo.fastvideodownloader;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 import app.util.e66;
-import app.util.i76;
-import app.util.j66;
 import app.util.v26;
 
 @v26(d1 = {}, d2 = {}, mv = {1, 1, 15})
@@ -17,8 +18,8 @@ public final class Navigate_Base_Fragment_Focus1 extends e66 {
     }
 
     @Override
-    public i76 getOwner() {
-        return j66.a(Navigate_Base_Fragment.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Navigate_Base_Fragment.class);
     }
 
     @Override

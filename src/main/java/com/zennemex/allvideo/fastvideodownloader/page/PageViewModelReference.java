@@ -1,7 +1,8 @@
 package com.zennemex.allvideo.fastvideodownloader.page;
 
-import app.util.i76;
-import app.util.j66;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 import app.util.v26;
 import app.util.z56;
 
@@ -17,8 +18,8 @@ public final class PageViewModelReference extends z56 {
     }
 
     @Override
-    public i76 getOwner() {
-        return j66.a(TabPageFragment.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(TabPageFragment.class);
     }
 
     @Override
