@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.dialogfound.adapter.FoundUrlCallback;
 import com.zennemex.allvideo.fastvideodownloader.dialogfound.adapter.UrlFoundAdapter;
@@ -36,8 +37,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.e46;
-import app.util.ug5;
 
 /**
  * Bottom-anchored dialog that lists found URLs. Row thumbnails are extracted on a
@@ -102,7 +101,7 @@ public final class UrlFoundDialog extends DialogFragment {
                     Intrinsics.checkNotNullExpressionValue(list, "list");
                     // A sorted copy is made on every emission; the source list is left as is.
                     List sortedList = CollectionsKt.sortedWith(list, new UrlFoundDialogSortedByComparator<>());
-                    e46 urls = new e46<>(sortedList);
+                    List urls = CollectionsKt.asReversed(sortedList);
                     UrlFoundAdapter urlFoundAdapter = adapter;
                     if (urlFoundAdapter != null) {
                         urlFoundAdapter.setAllUrls(urls);
@@ -121,13 +120,13 @@ public final class UrlFoundDialog extends DialogFragment {
                             FragmentActivity activity = getActivity();
                             if (activity != null) {
                                 try {
-                                    ug5 builder = new ug5(activity, R.style.CustomMaterialDialog);
+                                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.CustomMaterialDialog);
                                     String title = getString(R.string.error_title);
-                                    builder.a.d = title;
+                                    builder.setTitle(title);
                                     String message = getString(R.string.no_free_space);
-                                    builder.a.f = message;
-                                    builder.g(getString(R.string.ok_button_dialog), null);
-                                    builder.f();
+                                    builder.setMessage(message);
+                                    builder.setPositiveButton(getString(R.string.ok_button_dialog), null);
+                                    builder.show();
                                 } catch (Exception e) {
                                     // 1 is Toast.LENGTH_LONG. This is shown only when building or
                                     // showing the dialog fails.

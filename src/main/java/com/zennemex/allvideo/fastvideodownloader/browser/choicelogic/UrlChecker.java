@@ -23,6 +23,8 @@ public final class UrlChecker<T> extends HandlerThread {
 
     public final ConcurrentHashMap<T, UrlInfo> mRequestMap;
     private Handler mRequestHandler;
+    // The caller's handler: results are posted back to the thread that made the checker.
+    private final Handler mResponseHandler;
     public boolean mHasQuit;
 
     public UrlCheckerListener<T> urlCheckerListener;
@@ -31,10 +33,10 @@ public final class UrlChecker<T> extends HandlerThread {
         void onUrlCheck(T target, UrlInfo urlInfo);
     }
 
-    public UrlChecker(Handler mRequestHandler) {
+    public UrlChecker(Handler mResponseHandler) {
         super(TAG);
         this.mRequestMap = new ConcurrentHashMap<>();
-        this.mRequestHandler = mRequestHandler;
+        this.mResponseHandler = mResponseHandler;
     }
 
     @Override
@@ -89,7 +91,7 @@ public final class UrlChecker<T> extends HandlerThread {
 
             // Posts even when the key had no entry or the entry was filtered out; UrlCheckPost
             // ignores null results.
-            mRequestHandler.post(new UrlCheckPost(this, urlInfo, urlKey));
+            mResponseHandler.post(new UrlCheckPost(this, urlInfo, urlKey));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -64,7 +64,7 @@ public final class UrlInfoRepositorySingleton {
             if (isNew) {
                 String urlInfo2 = "urlInfo::var1::" + urlInfo;
                 newBasket.add(urlInfo);
-                basket.i(newBasket);
+                basket.l(newBasket);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -119,7 +119,7 @@ public final class UrlInfoRepositorySingleton {
 
                 if (isNew) {
                     newBasket.add(element);
-                    basket.i(newBasket);
+                    basket.l(newBasket);
                 }
             }
         } catch (Throwable throwable) {
