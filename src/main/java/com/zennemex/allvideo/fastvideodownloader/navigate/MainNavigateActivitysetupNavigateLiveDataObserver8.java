@@ -10,7 +10,6 @@ import com.zennemex.allvideo.fastvideodownloader.repository.urlinfo.UrlInfo;
 
 import java.util.List;
 
-import util.LogBuilder;
 import util.Observer;
 
 /**
@@ -89,7 +88,7 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver8 implements
             ((FloatingWidget) activity.findViewById(R.id.floatingActionButton))
                     .activate();
             urlInfos = it;
-            LogBuilder.create("getMap:0000:::urlInfos:::")
+            new StringBuilder("getMap:0000:::urlInfos:::")
                     .append(urlInfos)
                     .toString();
             // Once set, the flag is never cleared here, so later updates can take the dailymotion

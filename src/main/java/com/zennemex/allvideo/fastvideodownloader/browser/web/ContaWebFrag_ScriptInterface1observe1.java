@@ -20,13 +20,13 @@ public final class ContaWebFrag_ScriptInterface1observe1 implements Runnable {
 
     @Override
     public final void run() {
-        ContainerWebFragment._access$getWebViewModel$p(this.this$0.this$0).getAllUrlResult().f(this.this$0.this$0, new zd<List<? extends Url_Result_>>() {
+        ContainerWebFragment._access$getWebViewModel$p(this.this$0.fragment).getAllUrlResult().observe(this.this$0.fragment, new zd<List<? extends Url_Result_>>() {
             @Override
             public void onChanged(List<? extends Url_Result_> list) {
                 if (list.isEmpty()) {
-                    ContainerWebFragment._access$getWebViewModel$p(ContaWebFrag_ScriptInterface1observe1.this.this$0.this$0).insertAllUrlResult(ContaWebFrag_ScriptInterface1observe1.this.$listFoundUrl);
+                    ContainerWebFragment._access$getWebViewModel$p(ContaWebFrag_ScriptInterface1observe1.this.this$0.fragment).insertAllUrlResult(ContaWebFrag_ScriptInterface1observe1.this.$listFoundUrl);
                 }
-                ContainerWebFragment._access$getWebViewModel$p(ContaWebFrag_ScriptInterface1observe1.this.this$0.this$0).getAllUrlResult().k(ContaWebFrag_ScriptInterface1observe1.this.this$0.this$0);
+                ContainerWebFragment._access$getWebViewModel$p(ContaWebFrag_ScriptInterface1observe1.this.this$0.fragment).getAllUrlResult().removeObservers(ContaWebFrag_ScriptInterface1observe1.this.this$0.fragment);
             }
         });
     }

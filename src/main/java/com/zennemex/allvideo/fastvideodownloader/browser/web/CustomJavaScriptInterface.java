@@ -8,27 +8,20 @@ import com.zennemex.allvideo.fastvideodownloader.db.entity.Url_Result_;
 import com.zennemex.allvideo.fastvideodownloader.extensions.StringExtensionsKt;
 import com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateActivity;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
-import app.util.ac7;
-import app.util.cr;
-import app.util.e17;
-import app.util.ec7;
-import app.util.fc7;
-import app.util.ff;
-import app.util.gc7;
-import app.util.ic7;
-import app.util.kc7;
-import app.util.ks;
-import app.util.mc7;
-import app.util.rc7;
-import app.util.sb7;
-import app.util.wc7;
-import app.util.xp;
-import app.util.yb7;
 
 public final class CustomJavaScriptInterface {
 
@@ -71,17 +64,17 @@ public final class CustomJavaScriptInterface {
 
     @JavascriptInterface
     public final void getMap(String str) {
-        ks objectMapper = ff.s();
+        ObjectMapper objectMapper = new ObjectMapper();
         Map map = null;
         // If parsing throws xp, map stays null and the call returns without notifying anyone.
         try {
             // keeps the catch below reachable for the compiler
             if (false) {
-                throw (xp) null;
+                throw (JsonProcessingException) null;
             }
-            cr typeReference = new Custom_ScriptInt_Mapinlined_readValue1();
-            map = (Map) objectMapper.g(str, typeReference);
-        } catch (xp e) {
+            TypeReference typeReference = new Custom_ScriptInt_Mapinlined_readValue1();
+            map = (Map) objectMapper.readValue(str, typeReference);
+        } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
         if (map == null) {
@@ -117,16 +110,16 @@ public final class CustomJavaScriptInterface {
 
     @JavascriptInterface
     public final void getMapRajwapAndDordoz(String str) {
-        ks objectMapper = ff.s();
+        ObjectMapper objectMapper = new ObjectMapper();
         ArrayList<String> Dordozhashmap = null;
         try {
             // keeps the catch below reachable for the compiler
             if (false) {
-                throw (xp) null;
+                throw (JsonProcessingException) null;
             }
-            cr typeReference = new Custom_ScriptInterfaceget_Dordozinlinedread_Value1();
-            Dordozhashmap = (ArrayList<String>) objectMapper.g(str, typeReference);
-        } catch (xp e) {
+            TypeReference typeReference = new Custom_ScriptInterfaceget_Dordozinlinedread_Value1();
+            Dordozhashmap = (ArrayList<String>) objectMapper.readValue(str, typeReference);
+        } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
         if (Dordozhashmap == null) {
@@ -158,52 +151,17 @@ public final class CustomJavaScriptInterface {
     public final void showHTML(String str) {
         StringExtensionsKt.toastShort("showHTML");
 
-        // Parses the markup token by token into a document
-        fc7 builder = new fc7();
-        ic7 errors = new ic7(0, 0);
-        builder.h = gc7.Initial;
-        if (str == null) {
-            throw new IllegalArgumentException("String input must not be null");
-        }
-        builder.c = new yb7("");
-        ec7 reader = builder.a = new ec7(str);
-        builder.g = errors;
-        builder.b = new mc7(reader, errors);
-        builder.d = new sb7<>();
-        builder.e = "";
-        kc7 token;
-        do {
-            mc7 tokeniser = builder.b;
-            if (!tokeniser.l) {
-                tokeniser.j("Self closing flag not acknowledged");
-                tokeniser.l = true;
-            }
-            while (!tokeniser.e) {
-                tokeniser.c.a(tokeniser, tokeniser.a);
-            }
-            if (tokeniser.f.length() > 0) {
-                String pendingChars = tokeniser.f.toString();
-                StringBuilder charBuffer = tokeniser.f;
-                charBuffer.delete(0, charBuffer.length());
-                token = new kc7.b(pendingChars);
-            } else {
-                tokeniser.e = false;
-                token = tokeniser.d;
-            }
-            builder.P(token);
-        } while (token.a != kc7.i.EOF);
-        yb7 parse = builder.c;
+        // Parses the markup into a document
+        Document parse = Jsoup.parse(str);
 
-        rc7 select = wc7.a("div[class=my-4 text-center]", parse);
-        e17.I(".title_1 > a");
-        e17.K(select);
+        Elements select = parse.select("div[class=my-4 text-center]");
 
         LinkedHashSet urlsInfo = new LinkedHashSet();
 
         Iterator it = select.iterator();
         while (it.hasNext()) {
-            ac7 element = (ac7) it.next();
-            urlsInfo.addAll(wc7.a(".title_1 > a", element));
+            Element element = (Element) it.next();
+            urlsInfo.addAll(element.select(".title_1 > a"));
         }
 
         new ArrayList<>(urlsInfo);
