@@ -29,6 +29,7 @@ import com.zennemex.allvideo.fastvideodownloader.db.entity.WebTab;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +73,14 @@ public class BrowserTest
     {
         // The arch executor keeps the main-thread handler of the first test; each test has its own.
         ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
+        // The view-model factory keeps the first test's application (and so its database folder).
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void waitFor(BooleanSupplier check)

@@ -6,6 +6,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.zennemex.allvideo.fastvideodownloader.browser.callback.OnCallbackChromeClient;
+import com.zennemex.allvideo.fastvideodownloader.browser.choicelogic.WebExtensionsKt;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.HistoryItem;
 import com.zennemex.allvideo.fastvideodownloader.util.Utils;
 
@@ -31,6 +32,9 @@ public final class BrowserChromeClient extends WebChromeClient {
             currentUrl = url;
             icon = "";
             callback.currentUrl(url);
+            if (WebExtensionsKt.isCorrectURLFor9xbuddy(url)) {
+                callback.loadInBackground(url);
+            }
         }
     }
 

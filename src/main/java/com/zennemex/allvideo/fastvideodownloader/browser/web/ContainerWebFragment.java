@@ -1,6 +1,7 @@
 package com.zennemex.allvideo.fastvideodownloader.browser.web;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,6 +80,28 @@ public final class ContainerWebFragment extends Navigate_Base_Fragment implement
         boxViewModel.getAllWebTab().observe(this, new ContaiWebFragment_ModelObserve1<>(this, new Cont_WebFrag_ViewModelObserve_DeleteAllPage1<>(this)));
         getNavigateViewModel().getWebViewHeight().observe(this, new ContaiWebFragme_ModelObserve3<>(this));
         webContainerViewModel.getCreateDefaultTab().observe(this, new ContainerWebFragmentsetupViewModelObserve5<>(this));
+        setupVideoDetection();
+    }
+
+    /**
+     * Found videos are checked for size on the checker's thread; the results of page scripts pass
+     * through the url results. Owned by the view, so a script result's one-shot observer (owned by
+     * the fragment) leaves it in place.
+     */
+    private void setupVideoDetection() {
+        urlChecker = new UrlChecker<>(new Handler());
+        urlChecker.setUrlCheckerListener(new ContainerWeb_CheckerListener1(this));
+        urlChecker.start();
+        urlChecker.getLooper();
+        webViewModel.getAllUrlResult().observe(getViewLifecycleOwner(), new ContaWebFragme_View_ModelObserve2<>(this));
+        backgroundWebViewContainer = new WebViewContainer_Background(new WebView(requireContext()));
+        backgroundWebViewContainer.getBackgroundWebView().addJavascriptInterface(new CustomJavaScriptInterface(new Container_WebFragmeBgWebView1(this)), "JavaMethod");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        urlChecker.quit();
     }
 
     @Override
@@ -118,6 +141,7 @@ public final class ContainerWebFragment extends Navigate_Base_Fragment implement
         new WebView_Settings(webView);
         webView.setWebViewClient(new BrowserClient(new ContainerWebFragmentsetupWebViewClient1(this, webTab)));
         webView.setWebChromeClient(new BrowserChromeClient(new ContainWebFragme_WebChromeClient1(this, webTab)));
+        webView.addJavascriptInterface(new CustomJavaScriptInterface(new Container_Web_Fragmentsetup_ScriptInterface1(this, webTab)), "JavaMethod");
         if (stageHeight > 0) {
             webView.setLayoutParams(new FrameLayout.LayoutParams(-1, stageHeight));
         }

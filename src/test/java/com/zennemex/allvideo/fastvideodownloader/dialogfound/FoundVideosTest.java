@@ -1,0 +1,260 @@
+package com.zennemex.allvideo.fastvideodownloader.dialogfound;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.database.Cursor;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.zennemex.allvideo.fastvideodownloader.R;
+import com.zennemex.allvideo.fastvideodownloader.browser.web.BrowserClient;
+import com.zennemex.allvideo.fastvideodownloader.browser.web.CustomJavaScriptInterface;
+import com.zennemex.allvideo.fastvideodownloader.db.DownloadVideoDatabase;
+import com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateActivity;
+import com.zennemex.allvideo.fastvideodownloader.navigate.widget.FloatingWidget;
+import com.zennemex.allvideo.fastvideodownloader.repository.Media_Library_Repository;
+import com.zennemex.allvideo.fastvideodownloader.repository.urlinfo.UrlInfo;
+import com.zennemex.allvideo.fastvideodownloader.repository.urlinfo.UrlInfoRepositorySingleton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * Videos found on a page (resources and script results), checked for size on a local server,
+ * light the floating button; the dialog lists them and hands a tapped one to the download queue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FoundVideosTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MockWebServer server;
+    private ActivityController<MainNavigateActivity> controller;
+    private MainNavigateActivity activity;
+    private WebView webView;
+
+    @Before
+    public void openPage() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                // /v<kb>/name.mp4 answers a video of <kb> KB
+                String[] parts = request.getPath().split("/");
+                int kb = parts[1].startsWith("v") ? Integer.parseInt(parts[1].substring(1)) : 1;
+                return new MockResponse().setBody(new Buffer().write(new byte[kb * 1024]));
+            }
+        });
+        server.start();
+        UrlInfoRepositorySingleton.INSTANCE.deleteAllUrlInfo();
+        SupportSQLiteDatabase db = DownloadVideoDatabase.Companion.getInstance(app).getOpenHelper().getWritableDatabase();
+        db.execSQL("DELETE FROM video_progress_table");
+        db.execSQL("DELETE FROM table_url_result");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        setFreeSpaceMb(1024);
+        // The arch executor keeps the main-thread handler of the first test; each test has its own.
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
+        // The view-model factory keeps the first test's application (and so its database folder).
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        controller = Robolectric.buildActivity(MainNavigateActivity.class).setup();
+        activity = controller.get();
+        waitFor(() -> BrowserClient.webViewAttached != null);
+        webView = BrowserClient.webViewAttached;
+        loadPage("/page.html");
+    }
+
+    @After
+    public void closeAll() throws Exception {
+        controller.pause().stop().destroy();
+        idle();
+        Thread.sleep(300);
+        BrowserClient.webViewAttached = null;
+        server.shutdown();
+        if (DownloadVideoDatabase.instance != null) {
+            DownloadVideoDatabase.instance.close();
+        }
+        DownloadVideoDatabase.Companion.destroyInstance();
+    }
+
+    @Test
+    public void resourceVideoLightsButtonListsItAndTapQueuesIt() {
+        BrowserClient client = (BrowserClient) shadowOf(webView).getWebViewClient();
+        client.onLoadResource(webView, url("/v10/small.mp4"));
+        client.onLoadResource(webView, url("/v300/big.mp4"));
+        client.onLoadResource(webView, url("/v300/style.css"));
+        waitFor(() -> floating().hasOnClickListeners());
+
+        floating().performClick();
+        idle();
+        RecyclerView rows = dialogRows();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("big.mp4", ((TextView) row(rows, 0).findViewById(R.id.name)).getText().toString());
+
+        row(rows, 0).performClick();
+        idle();
+        assertNull(dialog());
+        waitFor(() -> queuedUrls().size() == 1);
+        assertEquals(url("/v300/big.mp4"), queuedUrls().get(0));
+        assertFalse(floating().hasOnClickListeners());
+    }
+
+    @Test
+    public void scriptResultsReachDialogLargestFirstAndDownloadAllQueuesEvery() {
+        CustomJavaScriptInterface javaMethod = (CustomJavaScriptInterface) shadowOf(webView).getJavascriptInterface("JavaMethod");
+        javaMethod.getMap("{\"360p\":\"" + url("/v200/low.mp4") + "\",\"720p\":\"" + url("/v600/high.mp4") + "\"}");
+        waitFor(() -> foundCount() == 2 && floating().hasOnClickListeners());
+
+        floating().performClick();
+        idle();
+        RecyclerView rows = dialogRows();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("720p.mp4", ((TextView) row(rows, 0).findViewById(R.id.name)).getText().toString());
+
+        dialog().getView().findViewById(R.id.buttonDownloadAll).performClick();
+        idle();
+        assertNull(dialog());
+        waitFor(() -> queuedUrls().size() == 2);
+    }
+
+    @Test
+    public void tooLittleFreeSpaceShowsDialogAndQueuesNothing() {
+        setFreeSpaceMb(0);
+        ((BrowserClient) shadowOf(webView).getWebViewClient()).onLoadResource(webView, url("/v300/big.mp4"));
+        waitFor(() -> floating().hasOnClickListeners());
+        floating().performClick();
+        idle();
+        row(dialogRows(), 0).performClick();
+        idle();
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.no_free_space), ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(dialog() != null);
+        assertEquals(0, queuedUrls().size());
+        assertEquals(1, foundCount());
+    }
+
+    @Test
+    public void anotherPageEmptiesListAndButtonGoesOff() {
+        ((BrowserClient) shadowOf(webView).getWebViewClient()).onLoadResource(webView, url("/v300/big.mp4"));
+        waitFor(() -> floating().hasOnClickListeners());
+
+        loadPage("/other.html");
+        assertEquals(0, foundCount());
+        assertFalse(floating().hasOnClickListeners());
+    }
+
+    private void loadPage(String path) {
+        webView.loadUrl(url(path));
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 10);
+        idle();
+    }
+
+    private String url(String path) {
+        return server.url(path).toString();
+    }
+
+    private static void setFreeSpaceMb(int mb) {
+        String path = new Media_Library_Repository(RuntimeEnvironment.getApplication()).getUserPath();
+        int blocks = mb * 1024 * 1024 / ShadowStatFs.BLOCK_SIZE;
+        ShadowStatFs.registerStats(path, blocks + 1, blocks, blocks);
+    }
+
+    private FloatingWidget floating() {
+        return (FloatingWidget) activity.findViewById(R.id.floatingActionButton);
+    }
+
+    private int foundCount() {
+        LiveData<List<UrlInfo>> all = UrlInfoRepositorySingleton.INSTANCE.getAllUrlInfo();
+        Observer<List<UrlInfo>> observer = list -> { };
+        all.observeForever(observer);
+        int count = all.getValue().size();
+        all.removeObserver(observer);
+        return count;
+    }
+
+    private UrlFoundDialog dialog() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UrlFoundDialog) {
+                return (UrlFoundDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    private RecyclerView dialogRows() {
+        RecyclerView rows = (RecyclerView) dialog().getView().findViewById(R.id.recyclerUrls);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows;
+    }
+
+    private static android.view.View row(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private List<String> queuedUrls() {
+        List<String> urls = new ArrayList<>();
+        Cursor cursor = DownloadVideoDatabase.Companion.getInstance(app).getOpenHelper().getReadableDatabase()
+                .query("SELECT url FROM video_progress_table");
+        while (cursor.moveToNext()) {
+            urls.add(cursor.getString(0));
+        }
+        cursor.close();
+        return urls;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier check) {
+        try {
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                idle();
+                if (check.getAsBoolean()) {
+                    return;
+                }
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not reached");
+    }
+}
