@@ -15,14 +15,10 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.browser.web.BrowserClient;
@@ -45,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -82,17 +77,8 @@ public class FoundVideosTest {
         });
         server.start();
         UrlInfoRepositorySingleton.INSTANCE.deleteAllUrlInfo();
-        SupportSQLiteDatabase db = DownloadVideoDatabase.Companion.getInstance(app).getOpenHelper().getWritableDatabase();
-        db.execSQL("DELETE FROM video_progress_table");
-        db.execSQL("DELETE FROM table_url_result");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         setFreeSpaceMb(1024);
-        // The arch executor keeps the main-thread handler of the first test; each test has its own.
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
-        // The view-model factory keeps the first test's application (and so its database folder).
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         controller = Robolectric.buildActivity(MainNavigateActivity.class).setup();
         activity = controller.get();
         waitFor(() -> BrowserClient.webViewAttached != null);

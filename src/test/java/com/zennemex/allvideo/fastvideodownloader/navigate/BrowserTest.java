@@ -193,8 +193,9 @@ public class BrowserTest
         RecyclerView history = activity.findViewById(R.id.historyRecycler);
         waitFor(() -> history.getChildCount() == 1);
         assertEquals("News", ((TextView) history.getChildAt(0).findViewById(R.id.name)).getText().toString());
-        // the tab keeps the title that the finished page reports (Robolectric's WebView reports its url)
-        waitFor(() -> tabs().stream().anyMatch(tab -> web.getTitle().equals(tab.getName()) && "http://news.example".equals(tab.getUrl())));
+        // the tab keeps the title that the finished page reports (Robolectric's WebView reports its url,
+        // until the injected video script's javascript: url replaces it)
+        waitFor(() -> tabs().stream().anyMatch(tab -> "http://news.example".equals(tab.getName()) && "http://news.example".equals(tab.getUrl())));
         history.getChildAt(0).performClick();
         waitForTab(3, "http://news.example");
         navigate(R.id.lay1);
