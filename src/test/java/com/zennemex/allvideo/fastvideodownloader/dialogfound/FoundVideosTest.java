@@ -24,11 +24,14 @@ import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.browser.web.BrowserClient;
 import com.zennemex.allvideo.fastvideodownloader.browser.web.CustomJavaScriptInterface;
 import com.zennemex.allvideo.fastvideodownloader.db.DownloadVideoDatabase;
+import com.zennemex.allvideo.fastvideodownloader.downloadscreen.ScreenDownloadFragment;
 import com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateActivity;
 import com.zennemex.allvideo.fastvideodownloader.navigate.widget.FloatingWidget;
 import com.zennemex.allvideo.fastvideodownloader.repository.Media_Library_Repository;
 import com.zennemex.allvideo.fastvideodownloader.repository.urlinfo.UrlInfo;
 import com.zennemex.allvideo.fastvideodownloader.repository.urlinfo.UrlInfoRepositorySingleton;
+
+import app.util.DownloadEntry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -215,6 +218,7 @@ public class FoundVideosTest {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The videos handed on to download: still in the queue, or already taken from it into the download engine. */
     private List<String> queuedUrls() {
         List<String> urls = new ArrayList<>();
         Cursor cursor = DownloadVideoDatabase.Companion.getInstance(app).getOpenHelper().getReadableDatabase()
@@ -223,6 +227,12 @@ public class FoundVideosTest {
             urls.add(cursor.getString(0));
         }
         cursor.close();
+        MainNavigateActivity.accessFetch(activity).getDownloadsInGroup(ScreenDownloadFragment.DOWNLOAD_GROUP, downloads -> {
+            for (DownloadEntry download : downloads) {
+                urls.add(download.getUrl());
+            }
+        });
+        idle();
         return urls;
     }
 
