@@ -21,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zennemex.allvideo.fastvideodownloader.AES_Helper;
 import com.zennemex.allvideo.fastvideodownloader.EncryptTestActivity;
@@ -57,10 +56,6 @@ public class SettingsTest
     @After
     public void reset() throws Exception
     {
-        // LocalBroadcastManager keeps one instance per process, bound to the first test's looper.
-        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         if (DownloadVideoDatabase.instance != null) {
             DownloadVideoDatabase.instance.close();
         }

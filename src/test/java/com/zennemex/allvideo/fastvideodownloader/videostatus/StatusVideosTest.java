@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,11 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -72,7 +69,6 @@ public class StatusVideosTest
         }
         Files.write(new File(data, "status/videos.json").toPath(), videos.append("]").toString().getBytes());
         server = AppServer.start(data, 0);
-        forgetFileProviderRoots();
         Ads_kye_glob.useServer(server.url());
         Ads_kye_glob.APP_DIRECTORY = Files.createTempDirectory(Environment.getExternalStorageDirectory().toPath(), "status").toString();
     }
@@ -81,18 +77,6 @@ public class StatusVideosTest
     public void stopServer() throws Exception
     {
         server.stop();
-        forgetFileProviderRoots();
-    }
-
-    /**
-     * FileProvider keeps the roots it resolved in a static cache, while each test gets another
-     * external storage folder.
-     */
-    private static void forgetFileProviderRoots() throws Exception
-    {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException
