@@ -30,6 +30,7 @@ import server.AppServer;
 public class SplashActivityTest
 {
     private static AppServer server;
+    private static String setting;
 
     @BeforeClass
     public static void startServer() throws Exception
@@ -39,14 +40,14 @@ public class SplashActivityTest
         Files.write(new File(data, "apps/ac.json").toPath(), ("[{\"ID\":1,\"Icon\":\"\",\"Name\":\"Installed\",\"PackageName\":\"com.example.installed\"},"
                 + "{\"ID\":2,\"Icon\":\"\",\"Name\":\"New\",\"PackageName\":\"com.example.fresh\"}]").getBytes());
         server = AppServer.start(data, 0);
-        System.setProperty("app.server", server.url());
+        setting = System.setProperty("app.server", server.url());
     }
 
     @AfterClass
     public static void stopServer()
     {
         server.stop();
-        System.clearProperty("app.server");
+        System.setProperty("app.server", setting);
     }
 
     @Test
