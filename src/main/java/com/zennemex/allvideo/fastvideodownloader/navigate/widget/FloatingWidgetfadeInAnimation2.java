@@ -5,9 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * When the shrink to 0 ends, the parent is redrawn once more with the final scale.
+ * When the shrink to 0 ends, the parent is redrawn once more with the final scale
+ * (FloatingWidgetinitAnimation4 does the same when the reduction set ends).
  */
-public final class FloatingWidgetfadeInAnimation2 extends AnimatorListenerAdapter {
+public class FloatingWidgetfadeInAnimation2 extends AnimatorListenerAdapter {
    public final FloatingWidget widget;
 
    public FloatingWidgetfadeInAnimation2(FloatingWidget widget) {

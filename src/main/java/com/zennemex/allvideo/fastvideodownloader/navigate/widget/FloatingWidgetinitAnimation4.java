@@ -1,23 +1,10 @@
 package com.zennemex.allvideo.fastvideodownloader.navigate.widget;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.view.View;
-
 /**
  * When the reduction set (back to 1.0) ends, the parent is redrawn once more with the final scale.
  */
-public final class FloatingWidgetinitAnimation4 extends AnimatorListenerAdapter {
-   public final FloatingWidget widget;
-
+public final class FloatingWidgetinitAnimation4 extends FloatingWidgetfadeInAnimation2 {
    public FloatingWidgetinitAnimation4(FloatingWidget widget) {
-      this.widget = widget;
-   }
-
-   @Override
-   public final void onAnimationEnd(Animator animation) {
-      if (this.widget.getParent() instanceof View) {
-         ((View) this.widget.getParent()).invalidate();
-      }
+      super(widget);
    }
 }
