@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zennemex.allvideo.fastvideodownloader.Waits.waitFor;
 
 import android.Manifest;
 import android.app.Application;
@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -238,19 +237,5 @@ public class FoundVideosTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier check) {
-        try {
-            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-                idle();
-                if (check.getAsBoolean()) {
-                    return;
-                }
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        fail("condition not reached");
     }
 }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zennemex.allvideo.fastvideodownloader.Waits.waitFor;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The browser screen as the hub opens it; pages don't load here, so the tests call the WebView's
@@ -49,21 +48,6 @@ public class BrowserTest
     public void reset()
     {
         BrowserClient.webViewAttached = null;
-    }
-
-    private static void waitFor(BooleanSupplier check)
-    {
-        try {
-            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (check.getAsBoolean()) {
-                    return;
-                }
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        fail("condition not reached");
     }
 
     /** Opens the browser from the hub (or with the given intent) and waits for its first tab. */

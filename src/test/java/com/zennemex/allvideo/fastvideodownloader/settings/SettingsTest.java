@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zennemex.allvideo.fastvideodownloader.Waits.waitFor;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.URLEncoder;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Settings, reached from the browser's menu, with its search-engine and folder screens; the referrer links. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,21 +60,6 @@ public class SettingsTest
         }
         DownloadVideoDatabase.Companion.destroyInstance();
         BrowserClient.webViewAttached = null;
-    }
-
-    private static void waitFor(BooleanSupplier check)
-    {
-        try {
-            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (check.getAsBoolean()) {
-                    return;
-                }
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        fail("condition not reached");
     }
 
     private int tabs()
