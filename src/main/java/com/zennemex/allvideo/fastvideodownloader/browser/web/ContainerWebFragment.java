@@ -213,7 +213,6 @@ public final class ContainerWebFragment extends Navigate_Base_Fragment implement
     public final void createTab(String url) {
         WebTab webTab = new WebTab("Name", url, UUID.randomUUID().toString(), url, false);
         boxViewModel.insert(webTab);
-        addWebViewInWebViewBox(createWebHolder(webTab, createWebView(webTab)));
         openWebTab(webTab);
     }
 
