@@ -3,8 +3,7 @@ package com.zennemex.allvideo.fastvideodownloader.downloadscreen.adapter;
 import app.util.DownloadEntry;
 
 /**
- * One row of the downloads screen: the download as last reported, its kind, and the time left
- * and speed of the last progress report.
+ * One row of the downloads screen: the download as last reported and its kind.
  */
 public final class ItemDownloadContainer {
 
@@ -14,8 +13,6 @@ public final class ItemDownloadContainer {
 
     public final DownloadEntry download;
     public final Type type;
-    public long etaInMilliSeconds = -1;
-    public long downloadedBytesPerSecond;
 
     public ItemDownloadContainer(DownloadEntry download) {
         this(download, Type.VIDEO);

@@ -47,11 +47,10 @@ public final class ScreenDownloadAdapter extends RecyclerView.Adapter<ScreenDown
     }
 
     /**
-     * A download not listed yet (its start came before the screen opened) is added.
+     * A download not listed yet (its start came before the screen opened) is added. The rows show
+     * no time left or speed, so those two go unused.
      */
     public final void update(ItemDownloadContainer item, long etaInMilliSeconds, long downloadedBytesPerSecond) {
-        item.etaInMilliSeconds = etaInMilliSeconds;
-        item.downloadedBytesPerSecond = downloadedBytesPerSecond;
         addDownload(item);
     }
 
