@@ -58,7 +58,7 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver8 implements
                 ((FloatingWidget) activity.findViewById(R.id.floatingActionButton))
                         .setOnClickListener(null);
             }
-        } else if (dailymotion && urlInfos.get(0).getUrl()
+        } else if (dailymotion && !urlInfos.isEmpty() && urlInfos.get(0).getUrl()
                 .contains("dailymotion")) {
 
             // This branch reads the cached list, not the incoming one. An empty update on a

@@ -1,5 +1,6 @@
 package com.zennemex.allvideo.fastvideodownloader.dialogfound;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,6 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +77,7 @@ public class FoundVideosTest {
                 // /v<kb>/name.mp4 answers a video of <kb> KB
                 String[] parts = request.getPath().split("/");
                 int kb = parts[1].startsWith("v") ? Integer.parseInt(parts[1].substring(1)) : 1;
-                return new MockResponse().setBody(new Buffer().write(new byte[kb * 1024]));
+                return new MockResponse().setBody(new Buffer().write(served(kb)));
             }
         });
         server.start();
@@ -94,6 +97,7 @@ public class FoundVideosTest {
         idle();
         Thread.sleep(300);
         BrowserClient.webViewAttached = null;
+        BrowserClient.mLastLoadedUrl = "";
         server.shutdown();
         if (DownloadVideoDatabase.instance != null) {
             DownloadVideoDatabase.instance.close();
@@ -142,6 +146,25 @@ public class FoundVideosTest {
     }
 
     @Test
+    public void takingTheLastVideoAfterThePageFinishedDownloadsItAndButtonGoesOff() throws Exception {
+        ((BrowserClient) shadowOf(webView).getWebViewClient()).onPageFinished(webView, url("/page.html"));
+        idle();
+        CustomJavaScriptInterface javaMethod = (CustomJavaScriptInterface) shadowOf(webView).getJavascriptInterface("JavaMethod");
+        javaMethod.getMap("{\"720p\":\"" + url("/v300/clip.mp4") + "\"}");
+        waitFor(() -> foundCount() == 1 && floating().hasOnClickListeners());
+
+        floating().performClick();
+        idle();
+        row(dialogRows(), 0).performClick();
+        idle();
+        assertNull(dialog());
+        File file = new File(new Media_Library_Repository(app).getUserPath(), "clip.mp4");
+        waitFor(() -> file.length() == 300 * 1024);
+        assertArrayEquals(served(300), Files.readAllBytes(file.toPath()));
+        assertFalse(floating().hasOnClickListeners());
+    }
+
+    @Test
     public void tooLittleFreeSpaceShowsDialogAndQueuesNothing() {
         setFreeSpaceMb(0);
         ((BrowserClient) shadowOf(webView).getWebViewClient()).onLoadResource(webView, url("/v300/big.mp4"));
@@ -166,6 +189,14 @@ public class FoundVideosTest {
         loadPage("/other.html");
         assertEquals(0, foundCount());
         assertFalse(floating().hasOnClickListeners());
+    }
+
+    private static byte[] served(int kb) {
+        byte[] body = new byte[kb * 1024];
+        for (int i = 0; i < body.length; i++) {
+            body[i] = (byte) i;
+        }
+        return body;
     }
 
     private void loadPage(String path) {
