@@ -84,7 +84,7 @@ public class Download_Image_Activity extends Fragment {
         }
 
         FilePathStrings1 = new ArrayList<>();
-        if (file.isDirectory()) {
+        if (file != null && file.isDirectory()) {
             listFile = file.listFiles();
             if (listFile != null) {
                 new StringBuilder().append(listFile.length).append("");
@@ -117,7 +117,7 @@ public class Download_Image_Activity extends Fragment {
             file = new File(imageRoot + File.separator);
         }
 
-        if (file.isDirectory()) {
+        if (file != null && file.isDirectory()) {
             listFile = file.listFiles();
             if (listFile != null) {
                 new StringBuilder().append(listFile.length).append("");

@@ -180,4 +180,12 @@ public class StatusSaverTest
         assertEquals(View.GONE, savedTab.getVisibility());
         assertEquals(View.VISIBLE, story.findViewById(R.id.llNobookmark).getVisibility());
     }
+
+    @Test
+    public void withStorageUnmountedTheSavedTabShowsItsEmptyText()
+    {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        RecyclerView savedTab = tab(story(), 2, R.id.all_download_rcy);
+        assertEquals(View.GONE, savedTab.getVisibility());
+    }
 }
