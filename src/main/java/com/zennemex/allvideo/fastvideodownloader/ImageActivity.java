@@ -220,9 +220,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
             if (!targetLocation.exists()) {
                 targetLocation.mkdirs();
             }
-            for (int i = 0; i < this.saveimages.size(); i++) {
-                copyDirectory(new File(sourceLocation, this.saveimages.get(this.position).getImageFileName()), new File(targetLocation, this.saveimages.get(this.position).getImageFileName()));
-            }
+            copyDirectory(new File(sourceLocation, this.saveimages.get(this.position).getImageFileName()), new File(targetLocation, this.saveimages.get(this.position).getImageFileName()));
 
 
             Toast.makeText(ImageActivity.this, "Download Succesfully", Toast.LENGTH_SHORT).show();

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -38,6 +43,19 @@ public class StatusSaverTest
 {
     private File statuses;
     private File saved;
+
+    /** Counts the media scans; Robolectric's own shadow keeps only the set of scanned paths. */
+    @Implements(MediaScannerConnection.class)
+    public static class CountingScanner
+    {
+        static int scans;
+
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback)
+        {
+            scans++;
+        }
+    }
 
     @Before
     public void statusFolder() throws Exception
@@ -108,8 +126,10 @@ public class StatusSaverTest
     }
 
     @Test
+    @Config(shadows = CountingScanner.class)
     public void aStatusImageIsSavedFromItsPagerThenListedOpenedAndDeleted() throws Exception
     {
+        CountingScanner.scans = 0;
         addStatuses("a.jpg", "b.png", "c.mp4");
         Story_Activity story = story();
         RecyclerView images = tab(story, 1, R.id.image_list);
@@ -127,6 +147,7 @@ public class StatusSaverTest
         File copy = new File(saved, "StatusImages/" + name);
         assertTrue(copy.exists());
         assertEquals(name, new String(Files.readAllBytes(copy.toPath())));
+        assertEquals(1, CountingScanner.scans);
         assertEquals(R.drawable.bg_circle111, shadowOf(pager.findViewById(R.id.img_download).getBackground()).getCreatedFromResId());
         pager.findViewById(R.id.img_share).performClick();
         Uri shared = shadowOf(pager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
