@@ -34,10 +34,11 @@ public class Video_Fragment extends Fragment {
     public File file;
 
     /**
-     * Leaves FilePathStrings null or unchanged if storage is not mounted, the folder is missing,
-     * or listing fails. Only the top level is scanned.
+     * Starts FilePathStrings afresh, and leaves it null if storage is not mounted, the folder is
+     * missing, or listing fails. Only the top level is scanned.
      */
     private void fetchImageLocationAndName() {
+        this.FilePathStrings = null;
 
         // "mounted" is the value of Environment.MEDIA_MOUNTED.
         if (Environment.getExternalStorageState().equals("mounted")) {
@@ -63,7 +64,7 @@ public class Video_Fragment extends Fragment {
                         if (this.FilePathStrings == null) {
                             this.FilePathStrings = new ArrayList<>();
                         }
-                        // Appends to any list already held, without clearing it first.
+                        // Appends to the list this scan started.
                         this.FilePathStrings.add(whatsappStatusInfo);
                     }
                 }

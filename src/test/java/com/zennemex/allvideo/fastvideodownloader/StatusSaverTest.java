@@ -117,6 +117,9 @@ public class StatusSaverTest
         Story_Activity story = story();
         RecyclerView videos = tab(story, 0, R.id.video_list);
         assertEquals(2, videos.getAdapter().getItemCount());
+        ((ViewPager) story.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        videos = tab(story, 0, R.id.video_list);
+        assertEquals(2, videos.getAdapter().getItemCount());
 
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent play = shadowOf(story).getNextStartedActivity();
