@@ -8,19 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.zennemex.allvideo.fastvideodownloader.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -211,5 +219,29 @@ public class StatusSaverTest
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         RecyclerView savedTab = tab(story(), 2, R.id.all_download_rcy);
         assertEquals(View.GONE, savedTab.getVisibility());
+    }
+
+    @Test
+    public void aFileOfTheVideoTableGetsItsVideoUri()
+    {
+        MatrixCursor row = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID});
+        row.addRow(new Object[]{42});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider()
+        {
+            @Override
+            public boolean onCreate() { return true; }
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return row; }
+            @Override
+            public String getType(Uri uri) { return null; }
+            @Override
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        Uri uri = Utils.INSTANCE.getImageContentUri(RuntimeEnvironment.getApplication(), new File(statuses, "a.mp4"));
+        assertEquals(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "42"), uri);
     }
 }

@@ -103,7 +103,7 @@ public final class Utils {
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns._ID},
                 MediaStore.MediaColumns.DATA + "=? ",
                 new String[]{filePath}, null);
-        Uri baseUri = Uri.parse("content://media/external/images/media");
+        Uri baseUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             // The row id becomes the last path segment; for example, id 42 is appended as "42".
