@@ -222,7 +222,7 @@ public class StatusSaverTest
     }
 
     @Test
-    public void aFileOfTheVideoTableGetsItsVideoUri()
+    public void aFileOfTheVideoTableGetsItsVideoUriAndTheQueryIsClosed()
     {
         MatrixCursor row = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID});
         row.addRow(new Object[]{42});
@@ -243,5 +243,6 @@ public class StatusSaverTest
         });
         Uri uri = Utils.INSTANCE.getImageContentUri(RuntimeEnvironment.getApplication(), new File(statuses, "a.mp4"));
         assertEquals(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "42"), uri);
+        assertTrue(row.isClosed());
     }
 }

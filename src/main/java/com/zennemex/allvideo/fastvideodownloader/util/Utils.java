@@ -106,9 +106,13 @@ public final class Utils {
         Uri baseUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             // The row id becomes the last path segment; for example, id 42 is appended as "42".
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, filePath);
