@@ -233,20 +233,19 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
                 this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle);
             }
         } else {
-            InputStream in = new FileInputStream(sourceLocation);
-            OutputStream out = new FileOutputStream(targetLocation);
-            byte[] buf = new byte[1024];
-            while (true) {
-                int len2 = in.read(buf);
-                // read returns -1 at end of stream. It returns 0 only for a zero-length buffer, so
-                // <= 0 ends the copy.
-                if (len2 <= 0) {
-                    break;
+            try (InputStream in = new FileInputStream(sourceLocation);
+                 OutputStream out = new FileOutputStream(targetLocation)) {
+                byte[] buf = new byte[1024];
+                while (true) {
+                    int len2 = in.read(buf);
+                    // read returns -1 at end of stream. It returns 0 only for a zero-length buffer,
+                    // so <= 0 ends the copy.
+                    if (len2 <= 0) {
+                        break;
+                    }
+                    out.write(buf, 0, len2);
                 }
-                out.write(buf, 0, len2);
             }
-            in.close();
-            out.close();
 
 
             addImageGallery(targetLocation);
