@@ -177,6 +177,9 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
                         copyDirectory(imageRoot, imageRoot1);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A part-written copy would count as downloaded, so it is removed.
+                        imageRoot11.delete();
+                        Toast.makeText(ImageActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(ImageActivity.this, "Alearady Downloaded", Toast.LENGTH_SHORT).show();
