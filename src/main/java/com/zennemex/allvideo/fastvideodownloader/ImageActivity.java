@@ -257,8 +257,8 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
 
     /**
      * Adds a MediaStore row whose _data column points at the copied file, so gallery apps can list
-     * it. The bucket id is the hash of the lowercased full path, and the display name is the
-     * lowercased file name.
+     * it. The bucket id is the hash of the lowercased folder path, and the display name is the
+     * lowercased folder name.
      */
     private void addImageGallery(File file) {
         // From Android 10 on, the media store refuses _data writes; the scanner registers the copy.
@@ -270,8 +270,8 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
         localContentValues.put("title", "Title");
         localContentValues.put("description", "Description");
         localContentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-        localContentValues.put("bucket_id", Integer.valueOf(file.toString().toLowerCase(Locale.US).hashCode()));
-        localContentValues.put("bucket_display_name", file.getName().toLowerCase(Locale.US));
+        localContentValues.put("bucket_id", Integer.valueOf(file.getParentFile().toString().toLowerCase(Locale.US).hashCode()));
+        localContentValues.put("bucket_display_name", file.getParentFile().getName().toLowerCase(Locale.US));
         localContentValues.put("_data", file.getAbsolutePath());
         ContentResolver localContentResolver = getContentResolver();
         localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
