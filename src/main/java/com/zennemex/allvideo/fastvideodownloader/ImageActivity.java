@@ -146,8 +146,8 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
             public void onClick(View v) {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
 
-                // Any failure, including a path outside the provider's configured roots, is caught
-                // and only printed, so nothing is shared.
+                // Any failure, including a path outside the provider's configured roots or no app
+                // to share with, is caught and reported to the user.
                 shareIntent.setFlags(1);
                 try {
                     Uri uri = FileProvider.getUriForFile(ImageActivity.this, getString(R.string.file_provider_authority), new File(image_path));
@@ -159,6 +159,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
                     startActivity(shareIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ImageActivity.this, "Share Failed", Toast.LENGTH_SHORT).show();
                 }
             }
         });

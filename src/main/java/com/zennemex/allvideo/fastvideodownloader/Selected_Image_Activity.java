@@ -182,7 +182,7 @@ public class Selected_Image_Activity extends Activity
                 try
                 {
                     // Throws IllegalArgumentException for files outside the provider's configured
-                    // paths. The catch below then drops the share without telling the user.
+                    // paths. The catch below then tells the user that nothing was shared.
                     Uri uri = FileProvider.getUriForFile(Selected_Image_Activity.this, getString(R.string.file_provider_authority), new File(filename));
 
 
@@ -199,6 +199,7 @@ public class Selected_Image_Activity extends Activity
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(Selected_Image_Activity.this, "Share Failed", Toast.LENGTH_SHORT).show();
                 }
 
             }
