@@ -145,12 +145,18 @@ public class Selected_Image_Activity extends Activity
                                 });
 
                                 // Fixed 1000 ms delay that is independent of the scan callback, so
-                                // closing the screen does not wait for the delete.
+                                // closing the screen does not wait for the delete. A file still
+                                // there by then is reported and the screen stays.
                                 new Handler().postDelayed(new Runnable()
                                 {
                                     @Override
                                     public void run()
                                     {
+                                        if (new File(filename).exists())
+                                        {
+                                            Toast.makeText(Selected_Image_Activity.this, "Delete Failed", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
 
                                         Toast.makeText(Selected_Image_Activity.this, "Delete Succesfully", Toast.LENGTH_SHORT).show();
                                         onBackPressed();
