@@ -117,8 +117,8 @@ public class Splash_Activity extends AppCompatActivity
         use_app_List = new ArrayList<>();
 
         // If the activity is paused when this fires, intent_mathod does nothing and onResume
-        // retries later.
-        new Handler().postDelayed(new Runnable()
+        // retries later. onDestroy drops it, so a recreated splash does not run it twice.
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -357,6 +357,13 @@ public class Splash_Activity extends AppCompatActivity
     public void onBackPressed()
     {
 
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
