@@ -143,6 +143,14 @@ public class FinishLastActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (unifiedNativeAds != null) {
+            unifiedNativeAds.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Renders a loaded Facebook native ad into nativeAdLayout. unregisterView first detaches the
      * ad from any view it was bound to before.
