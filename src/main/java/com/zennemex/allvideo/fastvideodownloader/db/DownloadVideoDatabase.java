@@ -28,7 +28,7 @@ public abstract class DownloadVideoDatabase extends RoomDatabase {
     public abstract WebTabDao webTabDao();
     public abstract UrlResultDao urlResultDao();
 
-    public static DownloadVideoDatabase instance;
+    public static volatile DownloadVideoDatabase instance;
     private static final String DB_NAME = "download_video_database";
     public static final Migration MIGRATION_52_53 = new DownloadVideoDatabaseMigration52To53(52, 53);
 
@@ -43,12 +43,15 @@ public abstract class DownloadVideoDatabase extends RoomDatabase {
             // the Activity or other short-lived context passed in.
             if (DownloadVideoDatabase.instance == null) {
                 synchronized (DownloadVideoDatabase.class) {
-                    RoomDatabase.Builder<DownloadVideoDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), DownloadVideoDatabase.class, DownloadVideoDatabase.DB_NAME);
-                    builder.addMigrations(this.getMIGRATION_52_53());
-                    DownloadVideoDatabaseCallback callback = DownloadVideoDatabase.roomCallback;
+                    // Checked again under the lock: another thread may have built it meanwhile.
+                    if (DownloadVideoDatabase.instance == null) {
+                        RoomDatabase.Builder<DownloadVideoDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), DownloadVideoDatabase.class, DownloadVideoDatabase.DB_NAME);
+                        builder.addMigrations(this.getMIGRATION_52_53());
+                        DownloadVideoDatabaseCallback callback = DownloadVideoDatabase.roomCallback;
 
-                    builder.addCallback(callback);
-                    DownloadVideoDatabase.instance = (DownloadVideoDatabase) builder.build();
+                        builder.addCallback(callback);
+                        DownloadVideoDatabase.instance = (DownloadVideoDatabase) builder.build();
+                    }
                 }
             }
 

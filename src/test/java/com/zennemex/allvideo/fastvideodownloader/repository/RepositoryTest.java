@@ -2,6 +2,7 @@ package com.zennemex.allvideo.fastvideodownloader.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Predicate;
 
 /**
@@ -194,6 +196,33 @@ public class RepositoryTest
         assertEquals(LoadPath.ADD_TO_GALLERY, media.getLoadPath());
         media.setLoadPath(LoadPath.NO_ADD);
         assertEquals(LoadPath.NO_ADD, new Media_Library_Repository(app).getLoadPath());
+    }
+
+    @Test
+    public void databaseAskedForFromTwoThreadsAtOnceIsBuiltOnce() throws Exception
+    {
+        for (int round = 0; round < 10; round++) {
+            closeDatabase();
+            CountDownLatch go = new CountDownLatch(1);
+            DownloadVideoDatabase[] built = new DownloadVideoDatabase[2];
+            Thread[] threads = new Thread[2];
+            for (int i = 0; i < 2; i++) {
+                int slot = i;
+                threads[i] = new Thread(() -> {
+                    try {
+                        go.await();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    built[slot] = DownloadVideoDatabase.Companion.getInstance(app);
+                });
+                threads[i].start();
+            }
+            go.countDown();
+            threads[0].join();
+            threads[1].join();
+            assertSame(built[0], built[1]);
+        }
     }
 
     @Test
