@@ -38,11 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
@@ -137,6 +140,27 @@ public class DownloadsTest {
         assertEquals(null, activity.getDownloadFragment());
         openDownloads();
         waitFor("the listed rows", () -> activity.getDownloadScreenAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void twoVideosOfOneNameQueuedTogetherGetFilesOfTheirOwn() throws Exception {
+        File folder = new File(temp.getRoot(), "VideoDownloader");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath());
+            }
+        });
+        new Media_Library_Repository(app).setUserPath(folder.getAbsolutePath());
+        new VideoProgressRepository(app).insert(Arrays.asList(
+                new Video_Progress(server.url("/first/clip.mp4").toString(), 0.2, "video", null, null),
+                new Video_Progress(server.url("/second/clip.mp4").toString(), 0.2, "video", null, null)));
+
+        File first = new File(folder, "clip.mp4");
+        File second = new File(folder, "clip(1).mp4");
+        waitFor("both files", () -> first.length() == 15 && second.length() == 16);
+        assertEquals("/first/clip.mp4", new String(Files.readAllBytes(first.toPath())));
+        assertEquals("/second/clip.mp4", new String(Files.readAllBytes(second.toPath())));
     }
 
     @Test

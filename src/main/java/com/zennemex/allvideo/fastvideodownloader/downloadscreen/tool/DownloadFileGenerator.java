@@ -19,19 +19,21 @@ import util.Strings;
 
 public final class DownloadFileGenerator {
     private final ScreenDownloadViewModel downloadScreenViewModel;
+    // The files given to the earlier requests of this batch, which are not on disk yet
+    private final List<String> plannedFiles = new ArrayList<>();
 
     public DownloadFileGenerator(ScreenDownloadViewModel downloadScreenViewModel) {
         this.downloadScreenViewModel = downloadScreenViewModel;
     }
 
     /**
-     * Returns the first name not already in the directory. The first call passes candidateName as
-     * null, so fileName itself is tested. If listFiles gives null, the name comes back unchanged.
+     * Returns the first name not already in the directory nor given to an earlier request of the
+     * batch. The first call passes candidateName as null, so fileName itself is tested.
      */
     private final String checkDuplicateName(File directory, String fileName, String candidateName, int increment) {
         File[] files = directory.listFiles();
         directory.getAbsolutePath();
-        boolean exists = false;
+        boolean exists = this.plannedFiles.contains(new File(directory, candidateName != null ? candidateName : fileName).getAbsolutePath());
         if (files != null) {
             for (File file : files) {
                 NullChecks.checkValueNotNull(file, "it");
@@ -155,6 +157,7 @@ public final class DownloadFileGenerator {
 
         if (folderPath != null && urlFileName != null) {
             String fileName = this.checkDuplicateName(new File(folderPath), urlFileName, null, 1);
+            this.plannedFiles.add(new File(folderPath, fileName).getAbsolutePath());
             return Strings.appendAndBuild(Strings.joinedBuilder("file://", folderPath), File.separator, fileName);
         }
         return null;
