@@ -21,9 +21,14 @@ public class ThumbnailDownloader<T> extends HandlerThread {
     public static final String TAG = "ThumbnailDownloader";
     private static final int MESSAGE_DOWNLOAD = 0;
     /**
-     * Cached by video URL, so a repeated URL skips frame extraction.
+     * Cached by video URL, so a repeated URL skips frame extraction. Holds up to 20 MB of bitmaps.
      */
-    private LruCache<String, Bitmap> lruCache = new LruCache<>(20 * 1024 * 1024);
+    private LruCache<String, Bitmap> lruCache = new LruCache<String, Bitmap>(20 * 1024 * 1024) {
+        @Override
+        protected int sizeOf(String key, Bitmap bitmap) {
+            return bitmap.getByteCount();
+        }
+    };
     private boolean mHasQuit = false;
     private Handler mRequestHandler;
     public ConcurrentMap<T, String> mRequestMap;

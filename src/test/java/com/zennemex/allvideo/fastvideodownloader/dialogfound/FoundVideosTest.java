@@ -12,6 +12,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -43,12 +45,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -189,6 +194,35 @@ public class FoundVideosTest {
         loadPage("/other.html");
         assertEquals(0, foundCount());
         assertFalse(floating().hasOnClickListeners());
+    }
+
+    @Test
+    public void thumbnailCacheGivesUpOldFramesOnceTheyFillItsBytes() throws Exception {
+        ThumbnailDownloader<String> loader = new ThumbnailDownloader<>(new Handler(Looper.getMainLooper()));
+        List<Bitmap> shown = new ArrayList<>();
+        loader.setThumbnailDownloadListener((row, bitmap) -> shown.add(bitmap));
+        loader.start();
+        // a message handled on the loader's thread: it has made its request handler
+        CountDownLatch ready = new CountDownLatch(1);
+        new Handler(loader.getLooper()).post(ready::countDown);
+        ready.await();
+        // six frames of 4 MB, more than the cache's 20 MB
+        for (int i = 0; i < 6; i++) {
+            frame(url("/v1/" + i + ".mp4"), 1024);
+            loader.queueThumbnail("row" + i, url("/v1/" + i + ".mp4"));
+        }
+        waitFor(() -> shown.size() == 6);
+
+        // the full cache let the first frame go, so its video is read again
+        frame(url("/v1/0.mp4"), 512);
+        loader.queueThumbnail("row0", url("/v1/0.mp4"));
+        waitFor(() -> shown.size() == 7);
+        assertEquals(512, shown.get(6).getHeight());
+        loader.quit();
+    }
+
+    private static void frame(String videoUrl, int height) {
+        ShadowMediaMetadataRetriever.addFrame(videoUrl, new HashMap<>(), 1000000, Bitmap.createBitmap(1024, height, Bitmap.Config.ARGB_8888));
     }
 
     private static byte[] served(int kb) {
