@@ -148,15 +148,16 @@ public class Video_service extends AsyncTask<String, String, String> {
             }
         }
 
-        // Always null. Results are passed back through the fields instead.
-        return null;
+        // The results are passed back through the fields; the content tells onPostExecute whether
+        // the page was fetched at all (null when it was not).
+        return source;
     }
 
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
         dismissDialog();
-        if (mJustChecking) {
+        if (mJustChecking && s != null) {
             mListener.onSuccess(mVideosList, mVideoTitle, image_glide);
             return;
         }
@@ -170,7 +171,8 @@ public class Video_service extends AsyncTask<String, String, String> {
     }
 
     /**
-     * Returns null on any failure. The caller treats null and empty content the same.
+     * Returns null on any failure, an error status included. The caller treats null and empty
+     * content the same.
      */
     private String getRemoteContent(String url) {
         String result = null;
@@ -178,7 +180,9 @@ public class Video_service extends AsyncTask<String, String, String> {
             DefaultHttpClient client = new DefaultHttpClient();
             HttpGet get = new HttpGet(url);
             HttpResponse response = client.execute(get);
-            result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            if (response.getStatusLine().getStatusCode() / 100 == 2) {
+                result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            }
         } catch (Exception e) {
             String error = "" + e;
         }

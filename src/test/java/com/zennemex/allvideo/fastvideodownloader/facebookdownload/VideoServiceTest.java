@@ -2,6 +2,7 @@ package com.zennemex.allvideo.fastvideodownloader.facebookdownload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -54,9 +55,14 @@ public class VideoServiceTest
 
     private void fetch(String json) throws Exception
     {
-        web.enqueue(new MockResponse().setBody(json));
+        fetch(new MockResponse().setBody(json), false);
+    }
+
+    private void fetch(MockResponse response, boolean justChecking) throws Exception
+    {
+        web.enqueue(response);
         FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        new Video_service(activity, pageUrl(), false, new Video_service.CompleteListener()
+        new Video_service(activity, pageUrl(), justChecking, new Video_service.CompleteListener()
         {
             @Override
             public void onSuccess(HashMap<String, String> v, String t, String url)
@@ -100,5 +106,14 @@ public class VideoServiceTest
 
         assertEquals(true, failed);
         assertFalse(videos != null);
+    }
+
+    @Test
+    public void aCheckWhosePageFailsToLoadFails() throws Exception
+    {
+        fetch(new MockResponse().setResponseCode(500).setBody("broken"), true);
+
+        assertEquals(true, failed);
+        assertNull(videos);
     }
 }
