@@ -111,7 +111,7 @@ public class Video_service extends AsyncTask<String, String, String> {
         // StringIndexOutOfBoundsException.
         builder.insert(27, "/json/");
 
-        builder.append("?fields=title,stream_h264_sd_url,stream_h264_hq_url,stream_h264_url,stream_h264_hd_url");
+        builder.append("?fields=title,stream_h264_sd_url,stream_h264_hq_url,stream_h264_url,stream_h264_hd_url,stream_h264_ld_url,stream_h264_hd1080_url");
 
         String url = new String(builder);
 
@@ -176,8 +176,8 @@ public class Video_service extends AsyncTask<String, String, String> {
      */
     private String getRemoteContent(String url) {
         String result = null;
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
-            DefaultHttpClient client = new DefaultHttpClient();
             HttpGet get = new HttpGet(url);
             HttpResponse response = client.execute(get);
             if (response.getStatusLine().getStatusCode() / 100 == 2) {
@@ -185,6 +185,8 @@ public class Video_service extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             String error = "" + e;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return result;
     }

@@ -90,7 +90,7 @@ public class VideoServiceTest
         fetch("{\"title\":\"Clip\",\"stream_h264_sd_url\":\"http://v/sd.mp4\",\"stream_h264_hq_url\":\"http://v/hq.mp4\","
                 + "\"stream_h264_hd_url\":\"http://v/hd.mp4\",\"stream_h264_url\":\"null\"}");
 
-        assertEquals("/json/video/x7abc?fields=title,stream_h264_sd_url,stream_h264_hq_url,stream_h264_url,stream_h264_hd_url",
+        assertEquals("/json/video/x7abc?fields=title,stream_h264_sd_url,stream_h264_hq_url,stream_h264_url,stream_h264_hd_url,stream_h264_ld_url,stream_h264_hd1080_url",
                 web.takeRequest().getPath());
         assertEquals("Clip", title);
         assertEquals(3, videos.size());
