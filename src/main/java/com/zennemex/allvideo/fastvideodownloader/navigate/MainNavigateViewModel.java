@@ -1,6 +1,7 @@
 package com.zennemex.allvideo.fastvideodownloader.navigate;
 
 import android.app.Application;
+import android.net.Uri;
 import android.util.Patterns;
 
 import androidx.annotation.Nullable;
@@ -103,7 +104,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
 
     private final String URLcorrection(String url) {
     	if (!Patterns.WEB_URL.matcher(url).matches()) {
-    		return searchEngineRepository.getSearchEngine().getValue() + url;
+    		return searchEngineRepository.getSearchEngine().getValue() + Uri.encode(url);
 	    }
         return TextUtil.startsWith(url, "http", false) ? url : StringJoin.concat("http://", url);
     }

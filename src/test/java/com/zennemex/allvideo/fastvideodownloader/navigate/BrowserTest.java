@@ -108,6 +108,14 @@ public class BrowserTest
     }
 
     @Test
+    public void searchTextIsEncodedIntoTheEnginesQuery()
+    {
+        open(null);
+        search("cats & dogs #1");
+        waitForTab(2, "https://www.google.com/search?q=cats%20%26%20dogs%20%231");
+    }
+
+    @Test
     public void socialTileOpensItsSiteInANewTab()
     {
         open(null);
