@@ -106,7 +106,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
     	if (!Patterns.WEB_URL.matcher(url).matches()) {
     		return searchEngineRepository.getSearchEngine().getValue() + Uri.encode(url);
 	    }
-        return TextUtil.startsWith(url, "http", false) ? url : StringJoin.concat("http://", url);
+        return TextUtil.startsWith(url, "http://", false) || TextUtil.startsWith(url, "https://", false) ? url : StringJoin.concat("http://", url);
     }
 
     public final LiveData<String> getOpenInCurrentTab() {
