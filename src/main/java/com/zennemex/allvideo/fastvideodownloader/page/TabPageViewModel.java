@@ -18,6 +18,8 @@ import app.util.yd;
 
 public final class TabPageViewModel extends hd {
     private LiveData<List<WebTab>> allWebTab;
+    // Made once, so every caller observes and removes its observers on the same stream
+    private LiveData<List<TabWebContainer>> allTabContainers;
     private WebTabRepository webTabRepository;
 
     public TabPageViewModel(Application application) {
@@ -35,6 +37,9 @@ public final class TabPageViewModel extends hd {
     }
 
     public final LiveData<List<TabWebContainer>> getAllWebTab() {
+        if (this.allTabContainers != null) {
+            return this.allTabContainers;
+        }
         LiveData<List<WebTab>> liveData = this.allWebTab;
         l4<List<WebTab>, yd<List<TabWebContainer>>> tab = new l4<List<WebTab>, yd<List<TabWebContainer>>>() {
             @Override
@@ -49,7 +54,8 @@ public final class TabPageViewModel extends hd {
                 return yd1;
             }
         };
-        return Transformations.switchMap(liveData, (l4) tab);
+        this.allTabContainers = Transformations.switchMap(liveData, (l4) tab);
+        return this.allTabContainers;
     }
 
     public final void insert(WebTab webTab) {

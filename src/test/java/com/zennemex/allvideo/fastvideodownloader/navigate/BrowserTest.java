@@ -25,6 +25,7 @@ import com.zennemex.allvideo.fastvideodownloader.FirstActivity;
 import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.browser.web.BrowserClient;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.WebTab;
+import com.zennemex.allvideo.fastvideodownloader.repository.WebTabRepository;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -169,6 +172,20 @@ public class BrowserTest
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // all closed: a fresh default tab takes their place
         waitFor(() -> tabs().size() == 1 && "1 tab".equals(title()));
+    }
+
+    @Test
+    public void tabsScreenHearsEachChangeOnce()
+    {
+        open(null);
+        navigate(R.id.lay4);
+        waitFor(() -> "1 tab".equals(title()));
+        List<String> titles = new ArrayList<>();
+        activity.model.getTitleToolbarLiveData().observeForever(titles::add);
+        new WebTabRepository(activity.getApplication()).insert(new WebTab("Page", "http://page.example", "page", "", false));
+        waitFor(() -> "2 tabs".equals(title()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1 tab", "2 tabs"), titles);
     }
 
     @Test
