@@ -19,12 +19,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennemex.allvideo.fastvideodownloader.FirstActivity;
 import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.browser.web.BrowserClient;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.WebTab;
+import com.zennemex.allvideo.fastvideodownloader.page.adapter.TabWebAdapter;
+import com.zennemex.allvideo.fastvideodownloader.page.adapter.TabWebContainer;
 import com.zennemex.allvideo.fastvideodownloader.repository.WebTabRepository;
 
 import org.junit.After;
@@ -186,6 +189,32 @@ public class BrowserTest
         waitFor(() -> "2 tabs".equals(title()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("1 tab", "2 tabs"), titles);
+    }
+
+    @Test
+    public void tabsListShowsAChangedTabsNewUrlInItsOwnRow()
+    {
+        open(null);
+        TabWebAdapter adapter = new TabWebAdapter(null);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        WebTab first = new WebTab("A", "http://a.example", "a", "", false);
+        adapter.setAllWebTab(Arrays.asList(container(first), container(new WebTab("B", "http://b.example", "b", "", false))));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        // a new tab comes before the tab that went on to another page
+        adapter.setAllWebTab(Arrays.asList(container(first), container(new WebTab("C", "http://c.example", "c", "", false)),
+                container(new WebTab("B", "http://b.example/next", "b", "", false))));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("http://b.example/next", ((TextView) row.findViewById(R.id.url)).getText().toString());
+    }
+
+    private TabWebContainer container(WebTab tab)
+    {
+        return new TabWebContainer(tab, activity);
     }
 
     @Test

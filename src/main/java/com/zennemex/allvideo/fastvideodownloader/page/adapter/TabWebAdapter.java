@@ -128,7 +128,6 @@ public final class TabWebAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // Update changed tabs in place and collect the ones that are new
         ArrayList<TabWebContainer> added = new ArrayList<>();
-        int position = 0;
         for (TabWebContainer container : list) {
             TabWebContainer match = null;
             boolean found = false;
@@ -147,15 +146,16 @@ public final class TabWebAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 added.add(container);
             } else if (!match.getWebTab().customEquals(container.getWebTab())) {
                 match.getWebTab().setName(container.getWebTab().getName());
+                match.getWebTab().setUrl(container.getWebTab().getUrl());
                 match.getWebTab().setUId(container.getWebTab().getUId());
                 match.getWebTab().setStringBitmap(container.getWebTab().getStringBitmap());
                 match.setColorTitle(container.getColorTitle());
                 match.setColorSubtitle(container.getColorSubtitle());
                 match.setColorBg(container.getColorBg());
                 match.setBitmap(container.getBitmap());
-                notifyItemChanged(position);
+                // The row is where the tab stands in this adapter, not in the new list
+                notifyItemChanged(this.allWebTab.indexOf(match));
             }
-            position++;
         }
         if (!added.isEmpty()) {
             int lastIndex = n36.p(this.allWebTab);
