@@ -117,9 +117,10 @@ public final class EmptyListWidget extends FrameLayout {
 
     /**
      * Cancelling first keeps at most one pending blink per widget. A cancelled Timer cannot
-     * schedule again, so a new one is created each time.
+     * schedule again, so a new one is created each time. Runs on the UI and the timer thread, so
+     * the timer field is only touched under the widget's lock.
      */
-    public final void startBlinking(long delay) {
+    public final synchronized void startBlinking(long delay) {
         Timer timer = this.timer;
         if (timer != null) {
             timer.cancel();
@@ -127,11 +128,31 @@ public final class EmptyListWidget extends FrameLayout {
         (this.timer = new Timer()).schedule(new CustomTimerTask(), delay);
     }
 
+    /**
+     * Ends the blinking; a blink already waiting for the lock then finds no timer and stops too.
+     */
+    public final synchronized void stopBlinking() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopBlinking();
+        super.onDetachedFromWindow();
+    }
+
     public final class CustomTimerTask extends TimerTask {
 
         @Override
         public void run() {
-            blinking();
+            synchronized (EmptyListWidget.this) {
+                if (timer != null) {
+                    blinking();
+                }
+            }
         }
 
     }

@@ -2,8 +2,6 @@ package com.zennemex.allvideo.fastvideodownloader.util;
 
 import android.view.animation.Animation;
 
-import java.util.Timer;
-
 /**
  * Ties the enter animation to blinking. No blink can fire during the slide-in, and blinking
  * resumes 2000 ms after the animation ends.
@@ -26,9 +24,6 @@ public final class ListWidgetstart_Empty_EnterAnimation1 implements Animation.An
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationStart(Animation animation) {
-        Timer timer = this.widget.timer;
-        if (timer != null) {
-            timer.cancel();
-        }
+        this.widget.stopBlinking();
     }
 }
