@@ -27,8 +27,10 @@ public final class EnqueueDownloadsAction implements p16<List<Pair<cz5, oy5>>> {
             String requestInfo = pair.getFirst().m;
             oy5 error = pair.getSecond();
             int errorValue = error.a;
-            // Only the last enqueued result decides whether the error dialog is shown
-            fileNotFound = error.b instanceof FileNotFoundException;
+            // Any request whose file could not be made shows the error dialog
+            if (error.b instanceof FileNotFoundException) {
+                fileNotFound = true;
+            }
         }
         if (fileNotFound) {
 
