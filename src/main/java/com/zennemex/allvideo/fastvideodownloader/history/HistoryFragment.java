@@ -172,12 +172,13 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
     }
 
     /**
-     * Both observers are tied to this fragment's lifecycle and stop when it is destroyed.
+     * Both observers are tied to the lifecycle of this fragment's view and stop when it is
+     * destroyed.
      */
     private final void setupViewModelObserve() {
         HistoryViewModel historyViewModel2 = this.historyViewModel;
         if (historyViewModel2 != null) {
-            historyViewModel2.getAllHistory().observe(this, new Observer<List<? extends HistoryItem>>() {
+            historyViewModel2.getAllHistory().observe(getViewLifecycleOwner(), new Observer<List<? extends HistoryItem>>() {
 
                 @Override
                 public final void onChanged(List<? extends HistoryItem> list) {
@@ -190,8 +191,8 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
                         ((LinearLayout) HistoryFragment.this.getView().findViewById(R.id.containerHistory)).setVisibility(0);
                         ((LinearLayout) HistoryFragment.this.getView().findViewById(R.id.emptyView)).setVisibility(8);
                     }
-                    boolean empty = list.isEmpty();
                     HistoryBrowseAdapter adapter = HistoryFragment.this.adapterHistory;
+                    boolean empty = adapter.getAllHistory().isEmpty();
                     Intrinsics.checkExpressionValueIsNotNull(list, "it");
                     // newest entries first
                     List<HistoryItem> reversed;
@@ -205,7 +206,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
                         Collections.reverse(reversed);
                     }
                     adapter.setAllHistory(reversed);
-                    // Uses the size taken before the adapter update.
+                    // The rows animate in when the adapter held none before this update.
                     if (empty) {
                         HistoryFragment.this.showAnimateRecycler();
                     }
@@ -214,7 +215,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
             });
             // Keeps the empty view clear of the bottom container by using its height as the bottom
             // margin. A value of 120 gives margins (0, 0, 0, 120).
-            getNavigateViewModel().getBottomMarginBaseContainer().observe(this, new Observer<Integer>() {
+            getNavigateViewModel().getBottomMarginBaseContainer().observe(getViewLifecycleOwner(), new Observer<Integer>() {
                 @Override
                 public final void onChanged(Integer num) {
                     LinearLayout linearLayout = (LinearLayout) HistoryFragment.this.getView().findViewById(R.id.emptyView);
