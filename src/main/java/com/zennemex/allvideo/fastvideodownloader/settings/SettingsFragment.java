@@ -216,9 +216,9 @@ public final class SettingsFragment extends Navigate_Base_Fragment {
     }
 
     /**
-     * Opens a directory-only picker and does nothing when detached. The default dir is set only
-     * when the stored path is non-null and isScCard is false. The choice is handled by
-     * SettingsFragment_DialogPicker_Folderinlinedletlambda_1.
+     * Opens a directory-only picker and does nothing when detached. The default dir is the stored
+     * path, or the app's files folder when the stored path is on removable storage. The choice is
+     * handled by SettingsFragment_DialogPicker_Folderinlinedletlambda_1.
      */
     private final void showDialogPickerFolder() {
         Context it = getContext();
@@ -229,7 +229,10 @@ public final class SettingsFragment extends Navigate_Base_Fragment {
                 String userPath = settingsViewModel.getUserPath();
                 if (userPath != null) {
                     if (new MemoryUtils(it).isScCard(userPath)) {
-                        it.getExternalFilesDir((String) null);
+                        File filesDir = it.getExternalFilesDir((String) null);
+                        if (filesDir != null) {
+                            fileListerDialog.setDefaultDir(filesDir.getAbsolutePath());
+                        }
                     } else {
                         fileListerDialog.setDefaultDir(userPath);
                     }
