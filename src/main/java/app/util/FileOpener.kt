@@ -19,8 +19,7 @@ object FileOpener {
         // A size of zero or less only ensures the file exists.
         if (fileSize > 0) {
             try {
-                val randomAccessFile = RandomAccessFile(file, "rw")
-                randomAccessFile.setLength(fileSize)
+                RandomAccessFile(file, "rw").use { it.setLength(fileSize) }
             } catch (e: Exception) {
                 // Any failure to resize is reported as an IOException with this message.
                 throw IOException("file_allocation_error")
@@ -48,7 +47,7 @@ object FileOpener {
                 while (file.exists()) {
                     id++
                     val suggestedName = "$name ($id)"
-                    file = File("$folder$suggestedName.$extension")
+                    file = File(if (extension.isEmpty()) "$folder$suggestedName" else "$folder$suggestedName.$extension")
                 }
             }
             ensureFile(file)
