@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 
 import com.zennemex.allvideo.fastvideodownloader.repository.urlinfo.UrlInfo;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.concurrent.ConcurrentHashMap;
@@ -72,6 +73,10 @@ public final class UrlChecker<T> extends HandlerThread {
                 // getContentLength returns -1 when the length is unknown or exceeds
                 // Integer.MAX_VALUE, and the size filter below drops both cases.
                 final int size = urlConnection.getContentLength();
+                // Only the length is needed: the connection is let go at once.
+                if (urlConnection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) urlConnection).disconnect();
+                }
                 double numarator = size;
                 double denominator = 1024;
                 Double.isNaN(numarator);
