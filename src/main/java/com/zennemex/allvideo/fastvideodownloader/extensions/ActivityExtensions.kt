@@ -17,12 +17,11 @@ fun Activity.hideKeyboard() {
 
 fun Activity.showKeyboard(view: View) {
     try {
-        // The keyboard is requested only if the view takes focus; toggling may hide an already
-        // visible keyboard.
+        // The keyboard is requested only if the view takes focus.
         if (view.requestFocus()) {
             val imm: InputMethodManager =
                 this.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+            imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
         }
     } catch (e: Exception) {
         e.printStackTrace()

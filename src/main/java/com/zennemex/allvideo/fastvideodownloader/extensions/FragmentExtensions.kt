@@ -20,7 +20,7 @@ fun Fragment.showKeyboard(view: View) {
         if (view.requestFocus()) {
             val imm: InputMethodManager =
                 this.activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+            imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
         }
     } catch (e: Exception) {
         e.printStackTrace()
