@@ -111,7 +111,7 @@ public class Video_service extends AsyncTask<String, String, String> {
         // StringIndexOutOfBoundsException.
         builder.insert(27, "/json/");
 
-        builder.append("?fields=title,stream_h264_sd_url,stream_h264_hq_url,stream_h264_url,stream_h264_hd_url");
+        builder.append("?fields=title,stream_h264_sd_url,stream_h264_hq_url,stream_h264_url,stream_h264_hd_url,stream_h264_ld_url,stream_h264_hd1080_url");
 
         String url = new String(builder);
 
@@ -148,15 +148,16 @@ public class Video_service extends AsyncTask<String, String, String> {
             }
         }
 
-        // Always null. Results are passed back through the fields instead.
-        return null;
+        // The results are passed back through the fields; the content tells onPostExecute whether
+        // the page was fetched at all (null when it was not).
+        return source;
     }
 
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
         dismissDialog();
-        if (mJustChecking) {
+        if (mJustChecking && s != null) {
             mListener.onSuccess(mVideosList, mVideoTitle, image_glide);
             return;
         }
@@ -170,17 +171,22 @@ public class Video_service extends AsyncTask<String, String, String> {
     }
 
     /**
-     * Returns null on any failure. The caller treats null and empty content the same.
+     * Returns null on any failure, an error status included. The caller treats null and empty
+     * content the same.
      */
     private String getRemoteContent(String url) {
         String result = null;
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
-            DefaultHttpClient client = new DefaultHttpClient();
             HttpGet get = new HttpGet(url);
             HttpResponse response = client.execute(get);
-            result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            if (response.getStatusLine().getStatusCode() / 100 == 2) {
+                result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            }
         } catch (Exception e) {
             String error = "" + e;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return result;
     }

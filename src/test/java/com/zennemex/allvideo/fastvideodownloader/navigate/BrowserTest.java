@@ -19,12 +19,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennemex.allvideo.fastvideodownloader.FirstActivity;
 import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.browser.web.BrowserClient;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.WebTab;
+import com.zennemex.allvideo.fastvideodownloader.page.adapter.TabWebAdapter;
+import com.zennemex.allvideo.fastvideodownloader.page.adapter.TabWebContainer;
+import com.zennemex.allvideo.fastvideodownloader.repository.WebTabRepository;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -108,6 +114,14 @@ public class BrowserTest
     }
 
     @Test
+    public void searchTextIsEncodedIntoTheEnginesQuery()
+    {
+        open(null);
+        search("cats & dogs #1");
+        waitForTab(2, "https://www.google.com/search?q=cats%20%26%20dogs%20%231");
+    }
+
+    @Test
     public void socialTileOpensItsSiteInANewTab()
     {
         open(null);
@@ -161,6 +175,46 @@ public class BrowserTest
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // all closed: a fresh default tab takes their place
         waitFor(() -> tabs().size() == 1 && "1 tab".equals(title()));
+    }
+
+    @Test
+    public void tabsScreenHearsEachChangeOnce()
+    {
+        open(null);
+        navigate(R.id.lay4);
+        waitFor(() -> "1 tab".equals(title()));
+        List<String> titles = new ArrayList<>();
+        activity.model.getTitleToolbarLiveData().observeForever(titles::add);
+        new WebTabRepository(activity.getApplication()).insert(new WebTab("Page", "http://page.example", "page", "", false));
+        waitFor(() -> "2 tabs".equals(title()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1 tab", "2 tabs"), titles);
+    }
+
+    @Test
+    public void tabsListShowsAChangedTabsNewUrlInItsOwnRow()
+    {
+        open(null);
+        TabWebAdapter adapter = new TabWebAdapter(null);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        WebTab first = new WebTab("A", "http://a.example", "a", "", false);
+        adapter.setAllWebTab(Arrays.asList(container(first), container(new WebTab("B", "http://b.example", "b", "", false))));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        // a new tab comes before the tab that went on to another page
+        adapter.setAllWebTab(Arrays.asList(container(first), container(new WebTab("C", "http://c.example", "c", "", false)),
+                container(new WebTab("B", "http://b.example/next", "b", "", false))));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("http://b.example/next", ((TextView) row.findViewById(R.id.url)).getText().toString());
+    }
+
+    private TabWebContainer container(WebTab tab)
+    {
+        return new TabWebContainer(tab, activity);
     }
 
     @Test
