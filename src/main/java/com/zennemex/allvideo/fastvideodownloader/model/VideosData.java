@@ -54,7 +54,7 @@ public class VideosData {
     }
 
     public Integer getFav() {
-        return iD;
+        return fav;
     }
 
     /**
