@@ -45,6 +45,10 @@ public class Empty_Recycler_View extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        // The observer leaves the adapter it watched, so it is on one adapter at most.
+        if (getAdapter() != null) {
+            getAdapter().unregisterAdapterDataObserver(this.dataObserver);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(this.dataObserver);

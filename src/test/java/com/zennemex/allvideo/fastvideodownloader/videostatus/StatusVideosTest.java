@@ -200,6 +200,15 @@ public class StatusVideosTest
     }
 
     @Test
+    public void myDownloadsTakesTheSameAdapterAgain()
+    {
+        MyVideoActivity mine = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        RecyclerView saved = mine.findViewById(R.id.recycler_view);
+        saved.setAdapter(saved.getAdapter());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
     public void offlineTheVideoPageShowsTheOfflineDialog()
     {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
