@@ -522,7 +522,7 @@ public class User_Video_Fragment extends Fragment
         // player is null when init did not run or failed. The catch absorbs that in every
         // lifecycle stop.
         try {
-            player.stop();
+            player.release();
         } catch (Exception e) {
 
         }
@@ -547,11 +547,15 @@ public class User_Video_Fragment extends Fragment
             // The player is rebuilt only when Video_Activity.isVisible1 is set. The flag is
             // cleared at the end, so later resumes do not rebuild it again until it is set once
             // more. The rebuild reuses trackSelector and mediaSource from init, and any failure is
-            // swallowed.
+            // swallowed. The player it replaces is released.
             if (mVideoPlayer_1 != null && Video_Activity.isVisible1)
             {
                 mVideoPlayer_1.setVisibility(View.VISIBLE);
 
+                if (player != null)
+                {
+                    player.release();
+                }
                 player = new SimpleExoPlayer.Builder(getActivity()).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
                 mVideoPlayer_1.setPlayer(player);
 

@@ -38,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -206,6 +208,32 @@ public class StatusVideosTest
         RecyclerView saved = mine.findViewById(R.id.recycler_view);
         saved.setAdapter(saved.getAdapter());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void videoPagesReleaseTheirPlayers()
+    {
+        Ads_kye_glob.videoList = new ArrayList<>();
+        for (int i = 1; i <= 3; i++)
+        {
+            VideosData video = new VideosData();
+            video.setTitle("Video " + i);
+            video.setVideo(server.url() + "v" + i + ".mp4");
+            Ads_kye_glob.videoList.add(video);
+        }
+        ActivityController<Video_Activity> videos = Robolectric.buildActivity(Video_Activity.class, new Intent().putExtra("position", 1)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Back on the screen, the current page builds a new player.
+        videos.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        videos.pause().stop().destroy();
+        // Each player that is not released still listens for volume changes.
+        int players = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+        {
+            players += receiver.getIntentFilter().hasAction("android.media.VOLUME_CHANGED_ACTION") ? 1 : 0;
+        }
+        assertEquals(0, players);
     }
 
     @Test
