@@ -1,6 +1,7 @@
 package com.zennemex.allvideo.fastvideodownloader.videostatus;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,6 +49,14 @@ public class Video_Activity extends AppCompatActivity {
             @Override
             public int getCount() {
                 return Ads_kye_glob.videoList.size();
+            }
+
+            /**
+             * The pages are not restored (see onCreate), so their saved state is not read either;
+             * the pager itself still returns to the page it showed.
+             */
+            @Override
+            public void restoreState(Parcelable state, ClassLoader loader) {
             }
 
             @Override

@@ -210,8 +210,7 @@ public class StatusVideosTest
         assertEquals(View.VISIBLE, mine.findViewById(R.id.empty_view).getVisibility());
     }
 
-    @Test
-    public void videoPagesReleaseTheirPlayers()
+    private void threeVideos()
     {
         Ads_kye_glob.videoList = new ArrayList<>();
         for (int i = 1; i <= 3; i++)
@@ -221,6 +220,12 @@ public class StatusVideosTest
             video.setVideo(server.url() + "v" + i + ".mp4");
             Ads_kye_glob.videoList.add(video);
         }
+    }
+
+    @Test
+    public void videoPagesReleaseTheirPlayers()
+    {
+        threeVideos();
         ActivityController<Video_Activity> videos = Robolectric.buildActivity(Video_Activity.class, new Intent().putExtra("position", 1)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         // Back on the screen, the current page builds a new player.
@@ -234,6 +239,17 @@ public class StatusVideosTest
             players += receiver.getIntentFilter().hasAction("android.media.VOLUME_CHANGED_ACTION") ? 1 : 0;
         }
         assertEquals(0, players);
+    }
+
+    @Test
+    public void videoPagesKeepTheirPlaceOnRotation()
+    {
+        threeVideos();
+        ActivityController<Video_Activity> videos = Robolectric.buildActivity(Video_Activity.class, new Intent().putExtra("position", 0)).setup();
+        ((CustomViewPager) videos.get().findViewById(R.id.video_pager)).setCurrentItem(2);
+        videos.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((CustomViewPager) videos.get().findViewById(R.id.video_pager)).getCurrentItem());
     }
 
     @Test
