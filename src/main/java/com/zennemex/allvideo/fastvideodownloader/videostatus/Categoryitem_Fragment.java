@@ -123,9 +123,8 @@ public class Categoryitem_Fragment extends Fragment {
                     loading = false;
                 }
                 new StringBuilder().append(loading);
-                // totalpage111 is unboxed only when loading is true, which needs valueLoading to
-                // be false after a response has set it. currentPage here is the last page already
-                // requested.
+                // totalpage111 is unboxed only when loading is true, which needs a non-empty list, so
+                // a response has set it. currentPage here is the last page already requested.
                 if (loading && Categoryitem_Fragment.this.totalpage111.intValue() >= Categoryitem_Fragment.this.currentPage) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     if (Categoryitem_Fragment.this.rv_load_more.getVisibility() == 8) {
@@ -231,7 +230,11 @@ public class Categoryitem_Fragment extends Fragment {
 
             @Override
             public void onFailure(retrofit2.Call<StatusData> call, Throwable t) {
-                // valueLoading stays true here, so scrolling will not retry.
+                // The page is given back and the load-more row hidden, so the next scroll asks for
+                // the same page again.
+                Categoryitem_Fragment.this.currentPage--;
+                Categoryitem_Fragment.this.valueLoading = false;
+                Categoryitem_Fragment.this.rv_load_more.setVisibility(8);
                 call.cancel();
             }
         });

@@ -139,6 +139,26 @@ public class StatusVideosTest
     }
 
     @Test
+    public void aPageThatFailsLoadsOnTheNextScroll() throws Exception
+    {
+        MainActivity main = openFromHub();
+        waitFor(() -> ((TabLayout) main.findViewById(R.id.tablayout)).getTabCount() == 2);
+        RecyclerView list = tab(main, 0).recyclerview;
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        String pages = Ads_kye_glob.main_video_url;
+        Ads_kye_glob.main_video_url = "http://127.0.0.1:9/videolist";
+        list.scrollBy(0, 100000);
+        View loadMore = ((View) list.getParent()).findViewById(R.id.rv_load_more);
+        assertEquals(View.VISIBLE, loadMore.getVisibility());
+        waitFor(() -> loadMore.getVisibility() == View.GONE);
+
+        Ads_kye_glob.main_video_url = pages;
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+    }
+
+    @Test
     public void playDownloadAndDeleteInMyDownloads() throws Exception
     {
         MainActivity main = openFromHub();
