@@ -336,11 +336,14 @@ public class Categoryitem_Fragment extends Fragment {
 
         /**
          * Only the new range is notified, starting at the old size, so existing rows keep their
-         * views. While a filter is applied the page also goes into the filter's source list.
+         * views. While a filter is applied the page goes into the filter's source list instead,
+         * and the shown list is filtered again by the search text.
          */
         public void addAll(List<VideosData> dataList) {
             if (this.newMDatasize != null && this.newMDatasize != this.songname) {
                 this.newMDatasize.addAll(dataList);
+                getFilter().filter(MainActivity.edit_serch.getText());
+                return;
             }
             int previousSize = this.songname.size();
             this.songname.addAll(dataList);
@@ -392,6 +395,8 @@ public class Categoryitem_Fragment extends Fragment {
 
         public void setList(List<VideosData> itemsList) {
             this.songname = itemsList;
+            // The next filter takes the new list as its source.
+            this.newMDatasize = null;
             notifyDataSetChanged();
         }
 

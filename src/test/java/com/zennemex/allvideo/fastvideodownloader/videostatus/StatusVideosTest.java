@@ -46,19 +46,25 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusVideosTest
 {
     private AppServer server;
+    private File data;
 
     @Before
     public void startServer() throws Exception
     {
-        File data = Files.createTempDirectory("server").toFile();
+        data = Files.createTempDirectory("server").toFile();
         new File(data, "status").mkdirs();
         Files.write(new File(data, "status/provider.json").toPath(), "{\"APIlinks\":[{\"VideoStatusAPI\":\"{server}videolist\"}]}".getBytes());
         Files.write(new File(data, "status/categories.json").toPath(), "[{\"Index Number\":1,\"Category\":\"Latest\"},{\"Index Number\":2,\"Category\":\"Love\"}]".getBytes());
@@ -156,6 +162,42 @@ public class StatusVideosTest
         list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 8);
+    }
+
+    @Test
+    public void searchTypedBeforeTheFirstPageAndPagesLoadedWhileSearching() throws Exception
+    {
+        CountDownLatch firstPages = new CountDownLatch(1);
+        MockWebServer pages = new MockWebServer();
+        pages.setDispatcher(new Dispatcher()
+        {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException
+            {
+                firstPages.await();
+                String titles = "1".equals(request.getHeader("currentpage")) ? "Love 1,Love 2,Love 3,Love 4,Love 5,Love 6" : "Love 7,Sad 8";
+                return new MockResponse().setBody("{\"Total Records\":8,\"Records/Page\":6,\"Total Pages\":2,\"Data\":[{\"Title\":\""
+                        + titles.replace(",", "\"},{\"Title\":\"") + "\"}]}");
+            }
+        });
+        Files.write(new File(data, "status/provider.json").toPath(), ("{\"APIlinks\":[{\"VideoStatusAPI\":\"" + pages.url("/videolist") + "\"}]}").getBytes());
+        MainActivity main = openFromHub();
+        waitFor(() -> pages.getRequestCount() == 2);
+        RecyclerView list = tab(main, 0).recyclerview;
+        main.findViewById(R.id.serch).performClick();
+        MainActivity.edit_serch.setText("love");
+        firstPages.countDown();
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        MainActivity.edit_serch.setText("love 1");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        MainActivity.edit_serch.setText("love");
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        main.onBackPressed();
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        pages.shutdown();
     }
 
     @Test
