@@ -270,6 +270,7 @@ public class Categoryitem_Fragment extends Fragment {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 }
+                response.close();
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append("Unexpected code ");
                 stringBuilder3.append(response);

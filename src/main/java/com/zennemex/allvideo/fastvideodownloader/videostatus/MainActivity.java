@@ -431,6 +431,7 @@ public class MainActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 } else {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
             } catch (IOException e) {
