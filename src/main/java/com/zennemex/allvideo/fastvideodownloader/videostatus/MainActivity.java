@@ -309,6 +309,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFailure(retrofit2.Call<CategoryData> call, Throwable t) {
 
+                no_data_found.setVisibility(View.VISIBLE);
             }
         });
 
