@@ -198,9 +198,11 @@ public class Categoryitem_Fragment extends Fragment {
                     Categoryitem_Fragment.this.itemVideoList = statusData.getData();
                     Categoryitem_Fragment.this.pageSize = statusData.getRecordsPage().intValue();
                     // An empty page returns with valueLoading still true, so scrolling requests
-                    // nothing more, and shows the empty view. 0 is View.VISIBLE.
+                    // nothing more, shows the empty view and hides the load-more row. 0 is
+                    // View.VISIBLE.
                     if (Categoryitem_Fragment.this.itemVideoList.isEmpty()) {
                         Categoryitem_Fragment.this.no_data_found.setVisibility(0);
+                        Categoryitem_Fragment.this.rv_load_more.setVisibility(8);
                         return;
                     }
                     // Each page is shuffled on its own, so pages stay in order while items within
