@@ -62,6 +62,7 @@ public class Categoryitem_Fragment extends Fragment {
     public boolean valueLoading = false;
     public String token_api;
     public boolean boolean_token = false;
+    private TextWatcher searchWatcher;
 
     /**
      * The number is stored under "pos" and becomes mNum, the category sent with each page request.
@@ -142,8 +143,9 @@ public class Categoryitem_Fragment extends Fragment {
         } else {
             new LoadVideoTask().execute(new Object[0]);
         }
-        // Every keystroke in the shared search box filters this adapter by title.
-        MainActivity.edit_serch.addTextChangedListener(new TextWatcher() {
+        // Every keystroke in the shared search box filters this adapter by title, while this view
+        // lasts.
+        this.searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -156,8 +158,15 @@ public class Categoryitem_Fragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        MainActivity.edit_serch.addTextChangedListener(this.searchWatcher);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MainActivity.edit_serch.removeTextChangedListener(this.searchWatcher);
     }
 
     /**
