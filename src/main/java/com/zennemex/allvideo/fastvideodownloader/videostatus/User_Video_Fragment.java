@@ -193,7 +193,11 @@ public class User_Video_Fragment extends Fragment
                         e.printStackTrace();
                     }
                 }
-                showRateDialog();
+                // A page that left its screen while the file downloaded (e.g. on rotation) has no
+                // screen to ask on.
+                if (isAdded()) {
+                    showRateDialog();
+                }
             }
 
 

@@ -315,6 +315,24 @@ public class StatusVideosTest
     }
 
     @Test
+    public void aDownloadFinishingAfterRotation() throws Exception
+    {
+        threeVideos();
+        ActivityController<Video_Activity> videos = Robolectric.buildActivity(Video_Activity.class, new Intent().putExtra("position", 0)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : videos.get().getSupportFragmentManager().getFragments())
+        {
+            if (((User_Video_Fragment) f).scrollpos == 0)
+            {
+                f.getView().findViewById(R.id.download).performClick();
+            }
+        }
+        videos.recreate();
+        waitFor(() -> !ShadowDialog.getShownDialogs().get(0).isShowing());
+        assertEquals(20001, new File(Ads_kye_glob.APP_DIRECTORY, "Video 1.mp4").length());
+    }
+
+    @Test
     public void offlineTheVideoPageShowsTheOfflineDialog()
     {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
