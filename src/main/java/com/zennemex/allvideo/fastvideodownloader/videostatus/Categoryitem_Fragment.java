@@ -301,8 +301,8 @@ public class Categoryitem_Fragment extends Fragment {
                     // token_api unchanged, and nothing loads.
                     Categoryitem_Fragment.this.token_api = new JSONObject(response).getString("token");
                     response = Categoryitem_Fragment.this.token_api;
-                    // boolean_token is true once Load_data has run, so a refreshed token continues
-                    // with the next page instead of reloading the first.
+                    // boolean_token is true once Load_data has run, so a refreshed token asks again
+                    // for the page that was refused and appends it instead of replacing the list.
                     if (Categoryitem_Fragment.this.boolean_token) {
                         if (Categoryitem_Fragment.this.rv_load_more.getVisibility() == 8) {
                             Categoryitem_Fragment.this.rv_load_more.setVisibility(0);
