@@ -62,6 +62,7 @@ public class Categoryitem_Fragment extends Fragment {
     public boolean valueLoading = false;
     public String token_api;
     public boolean boolean_token = false;
+    private TextWatcher searchWatcher;
 
     /**
      * The number is stored under "pos" and becomes mNum, the category sent with each page request.
@@ -123,9 +124,8 @@ public class Categoryitem_Fragment extends Fragment {
                     loading = false;
                 }
                 new StringBuilder().append(loading);
-                // totalpage111 is unboxed only when loading is true, which needs valueLoading to
-                // be false after a response has set it. currentPage here is the last page already
-                // requested.
+                // totalpage111 is unboxed only when loading is true, which needs a non-empty list, so
+                // a response has set it. currentPage here is the last page already requested.
                 if (loading && Categoryitem_Fragment.this.totalpage111.intValue() >= Categoryitem_Fragment.this.currentPage) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     if (Categoryitem_Fragment.this.rv_load_more.getVisibility() == 8) {
@@ -143,8 +143,9 @@ public class Categoryitem_Fragment extends Fragment {
         } else {
             new LoadVideoTask().execute(new Object[0]);
         }
-        // Every keystroke in the shared search box filters this adapter by title.
-        MainActivity.edit_serch.addTextChangedListener(new TextWatcher() {
+        // Every keystroke in the shared search box filters this adapter by title, while this view
+        // lasts.
+        this.searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -157,8 +158,15 @@ public class Categoryitem_Fragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        MainActivity.edit_serch.addTextChangedListener(this.searchWatcher);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MainActivity.edit_serch.removeTextChangedListener(this.searchWatcher);
     }
 
     /**
@@ -199,9 +207,11 @@ public class Categoryitem_Fragment extends Fragment {
                     Categoryitem_Fragment.this.itemVideoList = statusData.getData();
                     Categoryitem_Fragment.this.pageSize = statusData.getRecordsPage().intValue();
                     // An empty page returns with valueLoading still true, so scrolling requests
-                    // nothing more, and shows the empty view. 0 is View.VISIBLE.
+                    // nothing more, shows the empty view and hides the load-more row. 0 is
+                    // View.VISIBLE.
                     if (Categoryitem_Fragment.this.itemVideoList.isEmpty()) {
                         Categoryitem_Fragment.this.no_data_found.setVisibility(0);
+                        Categoryitem_Fragment.this.rv_load_more.setVisibility(8);
                         return;
                     }
                     // Each page is shuffled on its own, so pages stay in order while items within
@@ -231,7 +241,11 @@ public class Categoryitem_Fragment extends Fragment {
 
             @Override
             public void onFailure(retrofit2.Call<StatusData> call, Throwable t) {
-                // valueLoading stays true here, so scrolling will not retry.
+                // The page is given back and the load-more row hidden, so the next scroll asks for
+                // the same page again.
+                Categoryitem_Fragment.this.currentPage--;
+                Categoryitem_Fragment.this.valueLoading = false;
+                Categoryitem_Fragment.this.rv_load_more.setVisibility(8);
                 call.cancel();
             }
         });
@@ -267,6 +281,7 @@ public class Categoryitem_Fragment extends Fragment {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 }
+                response.close();
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append("Unexpected code ");
                 stringBuilder3.append(response);
@@ -286,8 +301,8 @@ public class Categoryitem_Fragment extends Fragment {
                     // token_api unchanged, and nothing loads.
                     Categoryitem_Fragment.this.token_api = new JSONObject(response).getString("token");
                     response = Categoryitem_Fragment.this.token_api;
-                    // boolean_token is true once Load_data has run, so a refreshed token continues
-                    // with the next page instead of reloading the first.
+                    // boolean_token is true once Load_data has run, so a refreshed token asks again
+                    // for the page that was refused and appends it instead of replacing the list.
                     if (Categoryitem_Fragment.this.boolean_token) {
                         if (Categoryitem_Fragment.this.rv_load_more.getVisibility() == 8) {
                             Categoryitem_Fragment.this.rv_load_more.setVisibility(0);
@@ -333,11 +348,14 @@ public class Categoryitem_Fragment extends Fragment {
 
         /**
          * Only the new range is notified, starting at the old size, so existing rows keep their
-         * views. While a filter is applied the page also goes into the filter's source list.
+         * views. While a filter is applied the page goes into the filter's source list instead,
+         * and the shown list is filtered again by the search text.
          */
         public void addAll(List<VideosData> dataList) {
             if (this.newMDatasize != null && this.newMDatasize != this.songname) {
                 this.newMDatasize.addAll(dataList);
+                getFilter().filter(MainActivity.edit_serch.getText());
+                return;
             }
             int previousSize = this.songname.size();
             this.songname.addAll(dataList);
@@ -389,6 +407,8 @@ public class Categoryitem_Fragment extends Fragment {
 
         public void setList(List<VideosData> itemsList) {
             this.songname = itemsList;
+            // The next filter takes the new list as its source.
+            this.newMDatasize = null;
             notifyDataSetChanged();
         }
 

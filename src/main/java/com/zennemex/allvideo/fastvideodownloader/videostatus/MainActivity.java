@@ -309,6 +309,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFailure(retrofit2.Call<CategoryData> call, Throwable t) {
 
+                no_data_found.setVisibility(View.VISIBLE);
             }
         });
 
@@ -431,6 +432,7 @@ public class MainActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 } else {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
             } catch (IOException e) {

@@ -38,25 +38,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusVideosTest
 {
     private AppServer server;
+    private File data;
 
     @Before
     public void startServer() throws Exception
     {
-        File data = Files.createTempDirectory("server").toFile();
+        data = Files.createTempDirectory("server").toFile();
         new File(data, "status").mkdirs();
         Files.write(new File(data, "status/provider.json").toPath(), "{\"APIlinks\":[{\"VideoStatusAPI\":\"{server}videolist\"}]}".getBytes());
         Files.write(new File(data, "status/categories.json").toPath(), "[{\"Index Number\":1,\"Category\":\"Latest\"},{\"Index Number\":2,\"Category\":\"Love\"}]".getBytes());
@@ -137,6 +145,62 @@ public class StatusVideosTest
     }
 
     @Test
+    public void aPageThatFailsLoadsOnTheNextScroll() throws Exception
+    {
+        MainActivity main = openFromHub();
+        waitFor(() -> ((TabLayout) main.findViewById(R.id.tablayout)).getTabCount() == 2);
+        RecyclerView list = tab(main, 0).recyclerview;
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        String pages = Ads_kye_glob.main_video_url;
+        Ads_kye_glob.main_video_url = "http://127.0.0.1:9/videolist";
+        list.scrollBy(0, 100000);
+        View loadMore = ((View) list.getParent()).findViewById(R.id.rv_load_more);
+        assertEquals(View.VISIBLE, loadMore.getVisibility());
+        waitFor(() -> loadMore.getVisibility() == View.GONE);
+
+        Ads_kye_glob.main_video_url = pages;
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+    }
+
+    @Test
+    public void searchTypedBeforeTheFirstPageAndPagesLoadedWhileSearching() throws Exception
+    {
+        CountDownLatch firstPages = new CountDownLatch(1);
+        MockWebServer pages = new MockWebServer();
+        pages.setDispatcher(new Dispatcher()
+        {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException
+            {
+                firstPages.await();
+                String titles = "1".equals(request.getHeader("currentpage")) ? "Love 1,Love 2,Love 3,Love 4,Love 5,Love 6" : "Love 7,Sad 8";
+                return new MockResponse().setBody("{\"Total Records\":8,\"Records/Page\":6,\"Total Pages\":2,\"Data\":[{\"Title\":\""
+                        + titles.replace(",", "\"},{\"Title\":\"") + "\"}]}");
+            }
+        });
+        Files.write(new File(data, "status/provider.json").toPath(), ("{\"APIlinks\":[{\"VideoStatusAPI\":\"" + pages.url("/videolist") + "\"}]}").getBytes());
+        MainActivity main = openFromHub();
+        waitFor(() -> pages.getRequestCount() == 2);
+        RecyclerView list = tab(main, 0).recyclerview;
+        main.findViewById(R.id.serch).performClick();
+        MainActivity.edit_serch.setText("love");
+        firstPages.countDown();
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        MainActivity.edit_serch.setText("love 1");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        MainActivity.edit_serch.setText("love");
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        main.onBackPressed();
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        pages.shutdown();
+    }
+
+    @Test
     public void playDownloadAndDeleteInMyDownloads() throws Exception
     {
         MainActivity main = openFromHub();
@@ -197,6 +261,75 @@ public class StatusVideosTest
         assertFalse(file.exists());
         assertEquals(0, saved.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void myDownloadsTakesTheSameAdapterAgain()
+    {
+        MyVideoActivity mine = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        RecyclerView saved = mine.findViewById(R.id.recycler_view);
+        saved.setAdapter(saved.getAdapter());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    private void threeVideos()
+    {
+        Ads_kye_glob.videoList = new ArrayList<>();
+        for (int i = 1; i <= 3; i++)
+        {
+            VideosData video = new VideosData();
+            video.setTitle("Video " + i);
+            video.setVideo(server.url() + "v" + i + ".mp4");
+            Ads_kye_glob.videoList.add(video);
+        }
+    }
+
+    @Test
+    public void videoPagesReleaseTheirPlayers()
+    {
+        threeVideos();
+        ActivityController<Video_Activity> videos = Robolectric.buildActivity(Video_Activity.class, new Intent().putExtra("position", 1)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Back on the screen, the current page builds a new player.
+        videos.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        videos.pause().stop().destroy();
+        // Each player that is not released still listens for volume changes.
+        int players = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+        {
+            players += receiver.getIntentFilter().hasAction("android.media.VOLUME_CHANGED_ACTION") ? 1 : 0;
+        }
+        assertEquals(0, players);
+    }
+
+    @Test
+    public void videoPagesKeepTheirPlaceOnRotation()
+    {
+        threeVideos();
+        ActivityController<Video_Activity> videos = Robolectric.buildActivity(Video_Activity.class, new Intent().putExtra("position", 0)).setup();
+        ((CustomViewPager) videos.get().findViewById(R.id.video_pager)).setCurrentItem(2);
+        videos.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((CustomViewPager) videos.get().findViewById(R.id.video_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aDownloadFinishingAfterRotation() throws Exception
+    {
+        threeVideos();
+        ActivityController<Video_Activity> videos = Robolectric.buildActivity(Video_Activity.class, new Intent().putExtra("position", 0)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : videos.get().getSupportFragmentManager().getFragments())
+        {
+            if (((User_Video_Fragment) f).scrollpos == 0)
+            {
+                f.getView().findViewById(R.id.download).performClick();
+            }
+        }
+        videos.recreate();
+        waitFor(() -> !ShadowDialog.getShownDialogs().get(0).isShowing());
+        assertEquals(20001, new File(Ads_kye_glob.APP_DIRECTORY, "Video 1.mp4").length());
     }
 
     @Test
