@@ -54,10 +54,6 @@ public final class ScreenDownloadFragment extends Navigate_Base_Fragment {
 
     @Override
     public void onDestroyView() {
-        EmptyListWidget emptyView = (EmptyListWidget) getView().findViewById(R.id.emptyDownloads);
-        if (emptyView.timer != null) {
-            emptyView.timer.cancel();
-        }
         adapter = null;
         super.onDestroyView();
     }
