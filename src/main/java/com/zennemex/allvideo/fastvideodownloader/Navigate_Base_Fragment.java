@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateViewModel;
 
-import app.util.ke;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for navigation fragments. Subclasses supply the nested view that actionUp resets and the
@@ -53,7 +53,7 @@ public abstract class Navigate_Base_Fragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity == null)
             return;
-        MainNavigateViewModel model = new ke(activity).a(MainNavigateViewModel.class);
+        MainNavigateViewModel model = new ViewModelProvider(activity).get(MainNavigateViewModel.class);
         if (model == null)
             return;
         navigateViewModel = model;

@@ -3,11 +3,9 @@ package com.zennemex.allvideo.fastvideodownloader;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-import app.util.e66;
-import app.util.v26;
+import kotlin.jvm.internal.PropertyReference0;
 
-@v26(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class Navigate_Base_Fragment_Focus1 extends e66 {
+public final class Navigate_Base_Fragment_Focus1 extends PropertyReference0 {
     public Navigate_Base_Fragment_Focus1(Navigate_Base_Fragment Navigate_Base_Fragment) {
         super(Navigate_Base_Fragment);
     }

@@ -13,7 +13,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declares one accessor per table group; the concrete instance comes from the builder in
@@ -35,7 +35,7 @@ public abstract class DownloadVideoDatabase extends RoomDatabase {
     public static final class Companion {
         public final DownloadVideoDatabase getInstance(Context context) {
             if (context == null) {
-                x56.g("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
 

@@ -3,7 +3,7 @@ package com.zennemex.allvideo.fastvideodownloader.db;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds only a null check before the inherited onCreate behaviour.
@@ -12,7 +12,7 @@ public final class DownloadVideoDatabaseCallback extends RoomDatabase.Callback {
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
         if (db == null) {
-            x56.g("db");
+            Intrinsics.checkNotNullParameter(db, "db");
             throw null;
         }
 

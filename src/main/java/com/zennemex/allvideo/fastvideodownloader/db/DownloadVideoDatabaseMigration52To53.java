@@ -3,7 +3,7 @@ package com.zennemex.allvideo.fastvideodownloader.db;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Created in DownloadVideoDatabase with versions 52 and 53; a null database argument throws before
@@ -14,7 +14,7 @@ public final class DownloadVideoDatabaseMigration52To53 extends Migration {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
         if (database == null) {
-            x56.g("database");
+            Intrinsics.checkNotNullParameter(database, "database");
             throw null;
         }
 

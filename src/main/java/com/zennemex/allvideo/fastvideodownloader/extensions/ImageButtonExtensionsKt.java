@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.widget.ImageView;
 
 import util.ImageTinting;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageButtonExtensionsKt {
     /**
@@ -15,11 +15,11 @@ public final class ImageButtonExtensionsKt {
             if (tintList != null) {
                 ImageTinting.setImageTintList(view, tintList);
             } else {
-                NullChecks.throwParameterIsNull("tintList");
+                Intrinsics.checkNotNullParameter(tintList, "tintList");
                 throw null;
             }
         } else {
-            NullChecks.throwParameterIsNull("$this$paintOver");
+            Intrinsics.checkNotNullParameter(view, "$this$paintOver");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zennemex.allvideo.fastvideodownloader.R;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.PermissionCallback;
 import util.PermissionHelper;
 
@@ -15,7 +15,7 @@ public final class PermissionExtensionsKt {
      */
     public static final void takePermission(Runnable runnable, Context context, int messageId) {
         if (runnable == null) {
-            NullChecks.throwParameterIsNull("$this$takePermission");
+            Intrinsics.checkNotNullParameter(runnable, "$this$takePermission");
             throw null;
         } else {
             if (context != null) {
@@ -32,7 +32,7 @@ public final class PermissionExtensionsKt {
                     }
                 });
             } else {
-                NullChecks.throwParameterIsNull("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
         }

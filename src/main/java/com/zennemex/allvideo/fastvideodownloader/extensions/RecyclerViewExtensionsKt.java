@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennemex.allvideo.fastvideodownloader.util.AnimationItem;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerViewExtensionsKt {
     /**
@@ -15,7 +15,7 @@ public final class RecyclerViewExtensionsKt {
      */
     public static final void runLayoutAnimation(RecyclerView runLayoutAnimation, AnimationItem item) {
         if (runLayoutAnimation == null) {
-            NullChecks.throwParameterIsNull("$this$runLayoutAnimation");
+            Intrinsics.checkNotNullParameter(runLayoutAnimation, "$this$runLayoutAnimation");
             throw null;
         } else {
             if (item != null) {
@@ -27,7 +27,7 @@ public final class RecyclerViewExtensionsKt {
 
                 runLayoutAnimation.scheduleLayoutAnimation();
             } else {
-                NullChecks.throwParameterIsNull("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
         }

@@ -6,21 +6,21 @@ import android.widget.Toast;
 import com.zennemex.allvideo.fastvideodownloader.App;
 import com.zennemex.allvideo.fastvideodownloader.R;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringExtensionsKt {
     public static final String lastPathSegment(String lastpathSegment) {
         if (lastpathSegment == null) {
-            NullChecks.throwParameterIsNull("$this$lastPathSegment");
+            Intrinsics.checkNotNullParameter(lastpathSegment, "$this$lastPathSegment");
             throw null;
         } else {
             String defaultName = App.Companion.applicationContext().getString(R.string.default_name_find_video);
-            NullChecks.checkValueNotNull(defaultName, "App.applicationContext()\u2026.default_name_find_video)");
+            Intrinsics.checkNotNullExpressionValue(defaultName, "App.applicationContext()\u2026.default_name_find_video)");
             String segment;
 
             try {
                 Uri uri = Uri.parse(lastpathSegment);
-                NullChecks.checkValueNotNull(uri, "Uri.parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(this)");
                 segment = uri.getLastPathSegment();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -40,7 +40,7 @@ public final class StringExtensionsKt {
      */
     public static final void toastLong(String toastLong) {
         if (toastLong == null) {
-            NullChecks.throwParameterIsNull("$this$toastLong");
+            Intrinsics.checkNotNullParameter(toastLong, "$this$toastLong");
             throw null;
         } else {
             Toast.makeText(App.Companion.applicationContext(), toastLong, Toast.LENGTH_LONG).show();
@@ -49,7 +49,7 @@ public final class StringExtensionsKt {
 
     public static final void toastShort(String toastShort) {
         if (toastShort == null) {
-            NullChecks.throwParameterIsNull("$this$toastShort");
+            Intrinsics.checkNotNullParameter(toastShort, "$this$toastShort");
             throw null;
         } else {
             Toast.makeText(App.Companion.applicationContext(), toastShort, Toast.LENGTH_SHORT).show();

@@ -28,7 +28,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import app.util.x56;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,7 +53,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null inflater throws at once instead of failing later inside inflate.
         if (inflater == null) {
-            x56.g("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         // attachToRoot is false because the fragment manager attaches the returned view itself.
@@ -64,7 +63,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            x56.g("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -126,7 +125,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
                     HistoryFragment.this.getNavigateViewModel().loadInNewTab(historyItem.getUrl());
                     return;
                 }
-                x56.g("historyItem");
+                Intrinsics.checkNotNullParameter(historyItem, "historyItem");
                 throw null;
             }
 
@@ -147,7 +146,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
                     viewModel.deleteHistoryItem(historyItem);
                     return;
                 }
-                x56.g("historyItem");
+                Intrinsics.checkNotNullParameter(historyItem, "historyItem");
                 throw null;
             }
         };
@@ -241,7 +240,7 @@ public final class HistoryFragment extends Navigate_Base_Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            x56.g("item");
+            Intrinsics.checkNotNullParameter(menuItem, "item");
             throw null;
         } else if (menuItem.getItemId() == R.id.actionClearHistory) {
             HistoryViewModel historyViewModel2 = this.historyViewModel;

@@ -10,7 +10,6 @@ import com.zennemex.allvideo.fastvideodownloader.repository.HistoryRepository;
 
 import java.util.List;
 
-import app.util.x56;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +42,7 @@ public final class HistoryViewModel extends AndroidViewModel {
         if (historyItem != null) {
             this.historyRepository.deleteHistoryItem(historyItem);
         } else {
-            x56.g("historyItem");
+            Intrinsics.checkNotNullParameter(historyItem, "historyItem");
             throw null;
         }
     }

@@ -8,10 +8,8 @@ import java.util.List;
 import app.util.cz5;
 import app.util.oy5;
 import app.util.p16;
-import app.util.v26;
 import kotlin.Pair;
 
-@v26(d1 = "\0\u001a\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\b\u001a\u00020\u00052\u0018\u0010\u0004\u001a\u0014\u0012\u0010\u0012\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00010\0H\n\u00a2\u0006\u0004\b\u0006\u0010\u0007", d2 = {"", "Lp0/y26;", "Lp0/cz5;", "Lp0/oy5;", "it", "Lp0/g36;", "call", "(Ljava/util/List;)V", "<anonymous>"}, mv = {1, 1, 15})
 public final class EnqueueDownloadsAction implements p16<List<Pair<cz5, oy5>>> {
     public final MainNavigateActivity activity;
 

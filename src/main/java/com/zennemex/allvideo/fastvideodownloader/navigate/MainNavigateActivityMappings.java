@@ -3,13 +3,10 @@ package com.zennemex.allvideo.fastvideodownloader.navigate;
 import com.zennemex.allvideo.fastvideodownloader.navigate.widget.NavigateWidget;
 import com.zennemex.allvideo.fastvideodownloader.util.Night_Mode_;
 
-import app.util.v26;
-
 /**
  * Each table maps an enum constant's ordinal to a 1-based case number. Arrays are sized by
  * values().length, so a constant given no entry maps to 0 and takes the default branch.
  */
-@v26(d1 = {}, d2 = {}, mv = {1, 1, 15})
 public final class MainNavigateActivityMappings {
     public static final int[] $EnumSwitchMapping$0;
     public static final int[] $EnumSwitchMapping$1;

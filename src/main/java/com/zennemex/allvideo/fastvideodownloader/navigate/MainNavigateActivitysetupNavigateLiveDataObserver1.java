@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.zennemex.allvideo.fastvideodownloader.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.util.zd;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies a one-shot request to expand or collapse the app bar.
  */
-public final class MainNavigateActivitysetupNavigateLiveDataObserver1<T> implements zd<Boolean> {
+public final class MainNavigateActivitysetupNavigateLiveDataObserver1<T> implements Observer<Boolean> {
    public final MainNavigateActivity activity;
 
    public MainNavigateActivitysetupNavigateLiveDataObserver1(MainNavigateActivity activity) {

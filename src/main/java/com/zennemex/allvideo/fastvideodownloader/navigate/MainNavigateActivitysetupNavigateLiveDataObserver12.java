@@ -2,14 +2,14 @@ package com.zennemex.allvideo.fastvideodownloader.navigate;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.util.zd;
+import androidx.lifecycle.Observer;
 
 /**
  * Switches two action bar flags together: both off when there is no navigate state, and both on
  * for any state.
  */
 public final class MainNavigateActivitysetupNavigateLiveDataObserver12<T>
-        implements zd<MainNavigateViewModel.NavigateState> {
+        implements Observer<MainNavigateViewModel.NavigateState> {
    public final MainNavigateActivity activity;
 
    public MainNavigateActivitysetupNavigateLiveDataObserver12(MainNavigateActivity activity) {

@@ -6,13 +6,13 @@ import com.zennemex.allvideo.fastvideodownloader.navigate.widget.NavigateWidget;
 
 import java.util.List;
 
-import app.util.zd;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps the navigate widget's tab counter equal to the size of the latest tab list, so an empty
  * list shows zero.
  */
-public final class MainNavigateActivitysetupNavigateLiveDataObserver13<T> implements zd<List<WebTab>> {
+public final class MainNavigateActivitysetupNavigateLiveDataObserver13<T> implements Observer<List<WebTab>> {
    public final MainNavigateActivity activity;
 
    public MainNavigateActivitysetupNavigateLiveDataObserver13(MainNavigateActivity activity) {

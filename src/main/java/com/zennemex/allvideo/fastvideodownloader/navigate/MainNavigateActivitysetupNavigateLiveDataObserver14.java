@@ -2,13 +2,13 @@ package com.zennemex.allvideo.fastvideodownloader.navigate;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.util.zd;
+import androidx.lifecycle.Observer;
 
 /**
  * Calls one of two action bar methods depending on the flag. If there is no action bar, nothing
  * happens.
  */
-public final class MainNavigateActivitysetupNavigateLiveDataObserver14<T> implements zd<Boolean> {
+public final class MainNavigateActivitysetupNavigateLiveDataObserver14<T> implements Observer<Boolean> {
    public final MainNavigateActivity activity;
 
    public MainNavigateActivitysetupNavigateLiveDataObserver14(MainNavigateActivity activity) {

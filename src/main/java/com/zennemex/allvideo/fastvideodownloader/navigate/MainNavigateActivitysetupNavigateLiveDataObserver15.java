@@ -5,13 +5,13 @@ import android.view.MenuItem;
 
 import com.zennemex.allvideo.fastvideodownloader.R;
 
-import app.util.t37;
-import app.util.zd;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebuilds the options menu from the given menu resource each time the resource changes.
  */
-public final class MainNavigateActivitysetupNavigateLiveDataObserver15<T> implements zd<Integer> {
+public final class MainNavigateActivitysetupNavigateLiveDataObserver15<T> implements Observer<Integer> {
    public final MainNavigateActivity activity;
 
    public MainNavigateActivitysetupNavigateLiveDataObserver15(MainNavigateActivity activity) {
@@ -28,7 +28,7 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver15<T> implem
          // A resource id of 0 leaves the menu cleared, with nothing inflated.
          if (resId == null || resId.intValue() != 0) {
             this.activity.getMenuInflater().inflate(resId, menu);
-            if (t37.e("", "dev", true)) {
+            if (StringsKt.equals("", "dev", true)) {
                MenuItem item = menu.findItem(R.id.actionGoToTest);
                if (item != null) {
                   item.setVisible(true);

@@ -10,15 +10,15 @@ import com.zennemex.allvideo.fastvideodownloader.navigate.widget.WidgetBottom;
 import com.zennemex.allvideo.fastvideodownloader.page.TabPageFragment;
 import com.zennemex.allvideo.fastvideodownloader.settings.SettingsFragment;
 
-import app.util.x56;
-import app.util.zd;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Swaps the base container's content to match the navigate state. A fragment already held by the
  * fragment manager under its simple class name is reused.
  */
 public final class MainNavigateActivitysetupNavigateLiveDataObserver2<T>
-        implements zd<MainNavigateViewModel.NavigateState> {
+        implements Observer<MainNavigateViewModel.NavigateState> {
    public final MainNavigateActivity activity;
 
    public MainNavigateActivitysetupNavigateLiveDataObserver2(MainNavigateActivity activity) {
@@ -48,7 +48,7 @@ public final class MainNavigateActivitysetupNavigateLiveDataObserver2<T>
 
          MainNavigateActivity downloadActivity = this.activity;
          String downloadName = ScreenDownloadFragment.class.getSimpleName();
-         x56.b(downloadName, "DownloadScreenFragment::class.java.simpleName");
+         Intrinsics.checkNotNullExpressionValue(downloadName, "DownloadScreenFragment::class.java.simpleName");
          downloadActivity.replaceFragmentInBaseContainer(fragment, downloadName);
          if (fragment instanceof Navigate_Base_Fragment) {
             ((Navigate_Base_Fragment)fragment).visibilityFocus();

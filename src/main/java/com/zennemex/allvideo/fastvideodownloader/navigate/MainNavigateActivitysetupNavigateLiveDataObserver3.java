@@ -3,12 +3,12 @@ package com.zennemex.allvideo.fastvideodownloader.navigate;
 import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.navigate.widget.WidgetBottom;
 
-import app.util.zd;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes search text from the view model into the bottom widget's edit field on every change.
  */
-public final class MainNavigateActivitysetupNavigateLiveDataObserver3<T> implements zd<String> {
+public final class MainNavigateActivitysetupNavigateLiveDataObserver3<T> implements Observer<String> {
    public final MainNavigateActivity activity;
 
    public MainNavigateActivitysetupNavigateLiveDataObserver3(MainNavigateActivity activity) {

@@ -6,7 +6,7 @@ import com.zennemex.allvideo.fastvideodownloader.navigate.widget.WidgetBottom;
 
 import java.util.List;
 
-import util.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes the observed social list on to the bottom widget.

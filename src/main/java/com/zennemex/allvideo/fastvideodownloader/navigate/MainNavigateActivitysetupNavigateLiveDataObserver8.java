@@ -10,7 +10,7 @@ import com.zennemex.allvideo.fastvideodownloader.repository.urlinfo.UrlInfo;
 
 import java.util.List;
 
-import util.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Activates or deactivates the floating download button depending on the detected videos.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.zennemex.allvideo.fastvideodownloader.R;
 
-import util.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the observed title in the toolbar.

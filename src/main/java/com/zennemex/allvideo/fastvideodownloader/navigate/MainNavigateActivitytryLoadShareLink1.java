@@ -2,7 +2,7 @@ package com.zennemex.allvideo.fastvideodownloader.navigate;
 
 import android.content.Intent;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens text shared to the app in a new tab.

@@ -14,7 +14,7 @@ import com.zennemex.allvideo.fastvideodownloader.db.entity.Social_file;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the social shortcuts. It keeps its own list, which setAllSocial replaces as a whole.
@@ -29,7 +29,7 @@ public final class MainSocialAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public MainSocialAdapter(MainSocialCallback callback) {
         if (callback == null) {
-            NullCheck.throwParameterIsNull("callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             throw null;
         }
         this.callback = callback;
@@ -45,7 +45,7 @@ public final class MainSocialAdapter extends RecyclerView.Adapter<RecyclerView.V
         public SocialHolder(MainSocialAdapter adapter, View itemView) {
             super(itemView);
             if (itemView == null) {
-                NullCheck.throwParameterIsNull("itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 throw null;
             }
 
@@ -55,11 +55,11 @@ public final class MainSocialAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 		public final void bindData(final Social_file social) {
 			if (social == null) {
-				NullCheck.throwParameterIsNull("social");
+				Intrinsics.checkNotNullParameter(social, "social");
 				throw null;
 			}
 			View itemView = this.itemView;
-			NullCheck.checkNotNullValue(itemView, "itemView");
+			Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 			(((ImageView)itemView.findViewById(R.id.imageSocial))).setImageResource(social.getImage());
 			(((TextView)itemView.findViewById(R.id.name_icon))).setText(social.getTitlr());
 			// The listener is set again on every bind, so a recycled row reports the item it
@@ -81,7 +81,7 @@ public final class MainSocialAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            NullCheck.throwParameterIsNull("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
@@ -94,7 +94,7 @@ public final class MainSocialAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            NullCheck.throwParameterIsNull("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
@@ -112,7 +112,7 @@ public final class MainSocialAdapter extends RecyclerView.Adapter<RecyclerView.V
 		    view = null;
 	    }
         if (view == null) {
-            NullCheck.throwNullPointer();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -125,7 +125,7 @@ public final class MainSocialAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public final void setAllSocial(List<Social_file> socialList) {
         if (socialList == null) {
-            NullCheck.throwParameterIsNull("allSocial");
+            Intrinsics.checkNotNullParameter(socialList, "allSocial");
             throw null;
         }
 

@@ -3,11 +3,9 @@ package com.zennemex.allvideo.fastvideodownloader.page;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-import app.util.v26;
-import app.util.z56;
+import kotlin.jvm.internal.MutablePropertyReference0;
 
-@v26(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PageViewModelReference extends z56 {
+public final class PageViewModelReference extends MutablePropertyReference0 {
     public PageViewModelReference(TabPageFragment tabPageFragment) {
         super(tabPageFragment);
     }

@@ -5,9 +5,9 @@ import com.zennemex.allvideo.fastvideodownloader.page.adapter.TabWebContainer;
 
 import java.util.List;
 
-import app.util.zd;
+import androidx.lifecycle.Observer;
 
-public final class TabListObserver<T> implements zd<List<TabWebContainer>> {
+public final class TabListObserver<T> implements Observer<List<TabWebContainer>> {
     public final TabPageFragment fragment;
 
     public TabListObserver(TabPageFragment tabPageFragment) {

@@ -12,11 +12,11 @@ import com.zennemex.allvideo.fastvideodownloader.repository.WebTabRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.hd;
-import app.util.l4;
-import app.util.yd;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
 
-public final class TabPageViewModel extends hd {
+public final class TabPageViewModel extends AndroidViewModel {
     private LiveData<List<WebTab>> allWebTab;
     // Made once, so every caller observes and removes its observers on the same stream
     private LiveData<List<TabWebContainer>> allTabContainers;
@@ -41,20 +41,20 @@ public final class TabPageViewModel extends hd {
             return this.allTabContainers;
         }
         LiveData<List<WebTab>> liveData = this.allWebTab;
-        l4<List<WebTab>, yd<List<TabWebContainer>>> tab = new l4<List<WebTab>, yd<List<TabWebContainer>>>() {
+        Function<List<WebTab>, MutableLiveData<List<TabWebContainer>>> tab = new Function<List<WebTab>, MutableLiveData<List<TabWebContainer>>>() {
             @Override
-            public final yd<List<TabWebContainer>> apply(List<WebTab> list) {
-                yd yd1 = new yd<>();
+            public final MutableLiveData<List<TabWebContainer>> apply(List<WebTab> list) {
+                MutableLiveData tabContainers = new MutableLiveData<>();
                 ArrayList list1 = new ArrayList<>();
                 for (WebTab tab : list) {
                     Application application = TabPageViewModel.this.getApplication();
                     list1.add(new TabWebContainer(tab, application));
                 }
-                yd1.l(list1);
-                return yd1;
+                tabContainers.setValue(list1);
+                return tabContainers;
             }
         };
-        this.allTabContainers = Transformations.switchMap(liveData, (l4) tab);
+        this.allTabContainers = Transformations.switchMap(liveData, (Function) tab);
         return this.allTabContainers;
     }
 

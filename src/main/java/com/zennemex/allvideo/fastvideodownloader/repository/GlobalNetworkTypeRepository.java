@@ -8,7 +8,7 @@ import com.zennemex.allvideo.fastvideodownloader.db.DownloadVideoDatabase;
 import com.zennemex.allvideo.fastvideodownloader.db.dao.GlobalNetworkTypeDao;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.GlobalNetworkType;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends GlobalNetworkType writes through AsyncTask so the DAO is not called on the caller's
@@ -26,7 +26,7 @@ public final class GlobalNetworkTypeRepository {
 
     public void insert( final GlobalNetworkType globalNetworkType) {
         if (globalNetworkType == null) {
-            x56.g("globalNetworkType");
+            Intrinsics.checkNotNullParameter(globalNetworkType, "globalNetworkType");
         }
 
         // A fresh task is made per call because an AsyncTask instance can execute only once.
@@ -45,7 +45,7 @@ public final class GlobalNetworkTypeRepository {
     public GlobalNetworkTypeRepository( Application application) {
         DownloadVideoDatabase dataBase = DownloadVideoDatabase.Companion.getInstance(application.getApplicationContext());
         if (dataBase == null) {
-            x56.f();
+            Intrinsics.throwNpe();
         }
 
         DownloadVideoDatabase db = dataBase;

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import com.zennemex.allvideo.fastvideodownloader.db.dao.GlobalNetworkTypeDao;
 
-import app.util.g36;
-import app.util.x56;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes every GlobalNetworkType row on AsyncTask's background thread.
@@ -14,9 +14,9 @@ public final class GlobalNetwork_Repository_DeleteAllGlobal_TypeAsyncTask extend
 
     private final GlobalNetworkTypeDao globalNetworkTypeDao;
 
-    public void doInBackground( g36... params) {
+    public void doInBackground( Unit... params) {
         if (params == null) {
-            x56.g("params");
+            Intrinsics.checkNotNullParameter(params, "params");
         }
 
         this.globalNetworkTypeDao.deleteAllGlobalNetworkType();

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.zennemex.allvideo.fastvideodownloader.db.dao.GlobalNetworkTypeDao;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.GlobalNetworkType;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inserts one GlobalNetworkType off the calling thread.
@@ -22,12 +22,12 @@ public class Global_TypeRepository_InsertGloba_TypeAsyncTask extends AsyncTask {
     @Override
     public Void doInBackground( Object... params) {
         if (params == null) {
-            x56.g("params");
+            Intrinsics.checkNotNullParameter(params, "params");
         }
 
         GlobalNetworkType globalNetworkType = (GlobalNetworkType) params[0];
         if (globalNetworkType == null) {
-            x56.f();
+            Intrinsics.throwNpe();
         }
 
         this.globalNetworkTypeDao.insert(globalNetworkType);

@@ -8,7 +8,7 @@ import com.zennemex.allvideo.fastvideodownloader.db.DownloadVideoDatabase;
 import com.zennemex.allvideo.fastvideodownloader.db.dao.HistoryItemDao;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.HistoryItem;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Front for HistoryItem storage. Reads come from one LiveData fetched at construction, and writes
@@ -27,7 +27,7 @@ public final class HistoryRepository {
     public HistoryRepository( Application application) {
         DownloadVideoDatabase db = DownloadVideoDatabase.Companion.getInstance(application.getApplicationContext());
         if (db == null) {
-            x56.f();
+            Intrinsics.throwNpe();
         }
 
         this.historyItemDao = db.historyItemDao();
@@ -40,7 +40,7 @@ public final class HistoryRepository {
 
     public void insert( HistoryItem historyItem) {
         if (historyItem == null) {
-            x56.g("historyItem");
+            Intrinsics.checkNotNullParameter(historyItem, "historyItem");
         }
 
          // A new task is made each time because an AsyncTask runs only once. execute() belongs on
@@ -51,7 +51,7 @@ public final class HistoryRepository {
 
     public void deleteHistoryItem( HistoryItem historyItem) {
         if (historyItem == null) {
-            x56.g("historyItem");
+            Intrinsics.checkNotNullParameter(historyItem, "historyItem");
         }
 
          History_Delete_History_ItemAsyncTask task = new History_Delete_History_ItemAsyncTask(this.historyItemDao);

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.zennemex.allvideo.fastvideodownloader.db.dao.HistoryItemDao;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.HistoryItem;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class History_Insert_HistoryAsyncTask extends AsyncTask {
 
@@ -17,7 +17,7 @@ public final class History_Insert_HistoryAsyncTask extends AsyncTask {
         // throws ArrayIndexOutOfBoundsException.
         HistoryItem historyItem = (HistoryItem) params[0];
         if (historyItem == null) {
-            x56.f();
+            Intrinsics.throwNpe();
         }
 
         this.historyItemDao.insert(historyItem);

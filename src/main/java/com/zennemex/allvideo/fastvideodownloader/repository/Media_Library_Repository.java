@@ -8,8 +8,8 @@ import com.zennemex.allvideo.fastvideodownloader.util.SharedPreferencesHelper;
 
 import java.io.File;
 
-import app.util.t37;
-import app.util.x56;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Media_Library_Repository {
 
@@ -41,10 +41,10 @@ public final class Media_Library_Repository {
 
     public final String getUserPath() {
          String userSelectedPath = SharedPreferencesHelper.Companion.getString("key_user_select_path");
-        // With no stored path, or one that t37.n rejects, the fallback is a VideoDownloader folder
+        // With no stored path, or one that isBlank rejects, the fallback is a VideoDownloader folder
         // under the public Downloads directory. It is saved, so later calls return it directly.
         // null is returned only when that directory is unavailable.
-        if (userSelectedPath == null || t37.n(userSelectedPath)) {
+        if (userSelectedPath == null || StringsKt.isBlank(userSelectedPath)) {
              File defaultDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             if (defaultDir == null) {
                 return null;
@@ -60,7 +60,7 @@ public final class Media_Library_Repository {
 
     public final void setLoadPath( LoadPath loadPath) {
         if (loadPath == null) {
-            x56.g("loadPath");
+            Intrinsics.checkNotNullParameter(loadPath, "loadPath");
         }
 
         // Stored as the enum's int value, not its name.
@@ -69,7 +69,7 @@ public final class Media_Library_Repository {
 
     public final void setUserPath( String userPath) {
         if (userPath == null) {
-            x56.g("userPath");
+            Intrinsics.checkNotNullParameter(userPath, "userPath");
         }
 
         SharedPreferencesHelper.Companion.setString("key_user_select_path", userPath);
@@ -77,7 +77,7 @@ public final class Media_Library_Repository {
 
     public Media_Library_Repository( Application application) {
         if (application == null) {
-            x56.g("application");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
         this.application = application;
     }

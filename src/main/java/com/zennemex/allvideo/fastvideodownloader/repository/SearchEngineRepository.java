@@ -5,7 +5,7 @@ import android.app.Application;
 import com.zennemex.allvideo.fastvideodownloader.searchengine.SearchEngine;
 import com.zennemex.allvideo.fastvideodownloader.util.SharedPreferencesHelper;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEngineRepository {
 
@@ -16,29 +16,29 @@ public final class SearchEngineRepository {
 
     /**
      * Maps the stored string back by comparing it with each engine's getValue(), and the first
-     * match wins. A missing value, or one for which no x56.a check succeeds, gives GOOGLE.
+     * match wins. A missing value, or one for which no areEqual check succeeds, gives GOOGLE.
      */
     public final SearchEngine getSearchEngine() {
         String value = (String)SharedPreferencesHelper.Companion.getString("key_search_engine");
 
         if (value == null) {
             return SearchEngine.GOOGLE;
-        } else if (x56.a(value, SearchEngine.GOOGLE.getValue())) {
+        } else if (Intrinsics.areEqual(value, SearchEngine.GOOGLE.getValue())) {
             return SearchEngine.GOOGLE;
-        } else if (x56.a(value,  SearchEngine.BING.getValue())) {
+        } else if (Intrinsics.areEqual(value,  SearchEngine.BING.getValue())) {
             return SearchEngine.BING;
-        } else if (x56.a(value, SearchEngine.YAHOO.getValue())) {
+        } else if (Intrinsics.areEqual(value, SearchEngine.YAHOO.getValue())) {
             return SearchEngine.YAHOO;
-        } else if (x56.a(value, SearchEngine.BAIDU.getValue())) {
+        } else if (Intrinsics.areEqual(value, SearchEngine.BAIDU.getValue())) {
             return SearchEngine.BAIDU;
         } else {
-            return x56.a(value, SearchEngine.YANDEX.getValue()) ? SearchEngine.YANDEX : SearchEngine.GOOGLE;
+            return Intrinsics.areEqual(value, SearchEngine.YANDEX.getValue()) ? SearchEngine.YANDEX : SearchEngine.GOOGLE;
         }
     }
 
     public final void setSearchEngine( SearchEngine searchEngine) {
         if (searchEngine == null) {
-            x56.g("searchEngine");
+            Intrinsics.checkNotNullParameter(searchEngine, "searchEngine");
         }
 
         // Stores getValue(), the same string getSearchEngine compares against, so the choice
@@ -51,7 +51,7 @@ public final class SearchEngineRepository {
      */
     public SearchEngineRepository( Application application) {
         if (application == null) {
-            x56.g("application");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
     }
 

@@ -10,14 +10,14 @@ import com.zennemex.allvideo.fastvideodownloader.db.entity.Social_file;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.x56;
-import app.util.yd;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Serves a fixed list of social sites, and nothing is loaded from storage or the network.
  */
 public final class SocialRepository {
-    private yd<List<Social_file>> allSocial = new yd<>();
+    private MutableLiveData<List<Social_file>> allSocial = new MutableLiveData<>();
 
     /**
      * Exposed as LiveData, so callers can observe the list but not set it.
@@ -28,7 +28,7 @@ public final class SocialRepository {
 
     public SocialRepository( Application application) {
         if (application == null) {
-            x56.g("application");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
 
         // The order of additions here is the order observers receive.
@@ -54,6 +54,6 @@ public final class SocialRepository {
 
         // Set once in the constructor, so each repository holds one list that the shown code never
         // changes afterwards.
-        this.allSocial.l(social);
+        this.allSocial.setValue(social);
     }
 }

@@ -11,8 +11,8 @@ import com.zennemex.allvideo.fastvideodownloader.db.entity.Url_Result_;
 
 import java.util.List;
 
-import app.util.g36;
-import app.util.x56;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlResultRepository {
     private UrlResultDao urlResultDao;
@@ -26,7 +26,7 @@ public final class UrlResultRepository {
     public UrlResultRepository(Application application) {
         DownloadVideoDatabase.Companion companion = DownloadVideoDatabase.Companion;
         Context applicationContext = application.getApplicationContext();
-        x56.b(applicationContext, "application.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         DownloadVideoDatabase downloadVideoDatabase = companion.getInstance(applicationContext);
         // If getInstance gives null, construction ends by throwing, so a built repository always
         // has its DAO and LiveData set.
@@ -38,7 +38,7 @@ public final class UrlResultRepository {
             this.allUrlResult = urlResults;
             return;
         }
-        x56.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -52,7 +52,7 @@ public final class UrlResultRepository {
             // told when it finishes.
             new UrlResultRepositoryInsertUrlResultAsyncTask(this.urlResultDao).execute(new Url_Result_[]{urlResult});
         } else {
-            x56.g("urlResult");
+            Intrinsics.checkNotNullParameter(urlResult, "urlResult");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class UrlResultRepository {
         if (list != null) {
             new UrlResultRepositoryInsertListUrlResultAsyncTask(this.urlResultDao).execute(new List[]{list});
         } else {
-            x56.g("list");
+            Intrinsics.checkNotNullParameter(list, "list");
             throw null;
         }
     }
@@ -69,6 +69,6 @@ public final class UrlResultRepository {
     public final void deleteAllUrlResult() {
         // Queued on AsyncTask's default serial executor, so writes requested earlier run before
         // this clear.
-        new UrlResultRepos_DeleteAllUrlResult_AsyncTask(this.urlResultDao).execute(new g36[0]);
+        new UrlResultRepos_DeleteAllUrlResult_AsyncTask(this.urlResultDao).execute(new Unit[0]);
     }
 }

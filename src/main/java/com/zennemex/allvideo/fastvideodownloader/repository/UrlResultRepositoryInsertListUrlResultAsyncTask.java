@@ -6,7 +6,7 @@ import com.zennemex.allvideo.fastvideodownloader.db.dao.UrlResultDao;
 
 import java.util.List;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlResultRepositoryInsertListUrlResultAsyncTask extends AsyncTask {
     private final UrlResultDao urlResultDao;
@@ -31,7 +31,7 @@ public final class UrlResultRepositoryInsertListUrlResultAsyncTask extends Async
             dao.insert(list);
             return null;
         }
-        x56.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.zennemex.allvideo.fastvideodownloader.db.dao.UrlResultDao;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.Url_Result_;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlResultRepositoryInsertUrlResultAsyncTask extends AsyncTask {
     private final UrlResultDao urlResultDao;
@@ -30,7 +30,7 @@ public final class UrlResultRepositoryInsertUrlResultAsyncTask extends AsyncTask
             dao.insert(urlResult);
             return null;
         }
-        x56.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

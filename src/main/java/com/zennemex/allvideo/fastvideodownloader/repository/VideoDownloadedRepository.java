@@ -12,8 +12,8 @@ import com.zennemex.allvideo.fastvideodownloader.db.entity.Video_Downloaded;
 
 import java.util.List;
 
-import app.util.g36;
-import app.util.x56;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoDownloadedRepository {
     private VideoDownloadedDao videoDownloadedDao;
@@ -24,12 +24,12 @@ public final class VideoDownloadedRepository {
      * Clears the whole downloaded-video table off the main thread. A null DAO is refused at
      * construction, before anything is queued.
      */
-    public static final class DeleteAllVideoDownloadedAsyncTask extends AsyncTask<g36, g36, g36> {
+    public static final class DeleteAllVideoDownloadedAsyncTask extends AsyncTask<Unit, Unit, Unit> {
         private final VideoDownloadedDao videoDownloadedDao;
 
         public DeleteAllVideoDownloadedAsyncTask(VideoDownloadedDao videoDownloadedDao) {
             if (videoDownloadedDao == null) {
-                x56.g("videoDownloadedDao");
+                Intrinsics.checkNotNullParameter(videoDownloadedDao, "videoDownloadedDao");
                 throw null;
             }
             this.videoDownloadedDao = videoDownloadedDao;
@@ -40,14 +40,14 @@ public final class VideoDownloadedRepository {
         }
 
         @Override
-        public g36 doInBackground(g36... params) {
+        public Unit doInBackground(Unit... params) {
             // The empty array from deleteAllVideoDownloaded is non-null, so this check passes; its
             // contents are never read.
             if (params != null) {
                 this.videoDownloadedDao.deleteAllVideoDownloaded();
-                return g36.a;
+                return Unit.INSTANCE;
             }
-            x56.g("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
     }
@@ -55,12 +55,12 @@ public final class VideoDownloadedRepository {
     /**
      * Deletes the given list in a single DAO call on a background thread.
      */
-    public static final class DeleteVideoDownloadedAsyncTask extends AsyncTask<List<? extends Video_Downloaded>, g36, g36> {
+    public static final class DeleteVideoDownloadedAsyncTask extends AsyncTask<List<? extends Video_Downloaded>, Unit, Unit> {
         private final VideoDownloadedDao videoDownloadedDao;
 
         public DeleteVideoDownloadedAsyncTask(VideoDownloadedDao videoDownloadedDao) {
             if (videoDownloadedDao == null) {
-                x56.g("videoDownloadedDao");
+                Intrinsics.checkNotNullParameter(videoDownloadedDao, "videoDownloadedDao");
                 throw null;
             }
             this.videoDownloadedDao = videoDownloadedDao;
@@ -71,19 +71,19 @@ public final class VideoDownloadedRepository {
         }
 
         @Override
-        public g36 doInBackground(List<? extends Video_Downloaded>... params) {
+        public Unit doInBackground(List<? extends Video_Downloaded>... params) {
             if (params != null) {
                 VideoDownloadedDao dao = this.videoDownloadedDao;
                 // Only the first list is deleted; the repository always sends exactly one.
                 List list = params[0];
                 if (list != null) {
                     dao.deleteVideoDownloaded(list);
-                    return g36.a;
+                    return Unit.INSTANCE;
                 }
-                x56.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            x56.g("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
     }
@@ -91,12 +91,12 @@ public final class VideoDownloadedRepository {
     /**
      * Inserts one row off the main thread. A null DAO is rejected in the constructor.
      */
-    public static final class InsertVideoDownloadedAsyncTask extends AsyncTask<Video_Downloaded, g36, g36> {
+    public static final class InsertVideoDownloadedAsyncTask extends AsyncTask<Video_Downloaded, Unit, Unit> {
         private final VideoDownloadedDao categoryDao;
 
         public InsertVideoDownloadedAsyncTask(VideoDownloadedDao videoDownloadedDao) {
             if (videoDownloadedDao == null) {
-                x56.g("videoDownloadedDao");
+                Intrinsics.checkNotNullParameter(videoDownloadedDao, "videoDownloadedDao");
                 throw null;
             }
             this.categoryDao = videoDownloadedDao;
@@ -107,7 +107,7 @@ public final class VideoDownloadedRepository {
         }
 
         @Override
-        public g36 doInBackground(Video_Downloaded... params) {
+        public Unit doInBackground(Video_Downloaded... params) {
             if (params != null) {
                 VideoDownloadedDao videoDownloadedDao = this.categoryDao;
                 // Extra elements after params[0] are ignored, and a null element ends in a throw
@@ -115,12 +115,12 @@ public final class VideoDownloadedRepository {
                 Video_Downloaded videoDownloaded = params[0];
                 if (videoDownloaded != null) {
                     videoDownloadedDao.insert(videoDownloaded);
-                    return g36.a;
+                    return Unit.INSTANCE;
                 }
-                x56.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            x56.g("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
     }
@@ -133,7 +133,7 @@ public final class VideoDownloadedRepository {
         if (application != null) {
             DownloadVideoDatabase.Companion companion = DownloadVideoDatabase.Companion;
             Context applicationContext = application.getApplicationContext();
-            x56.b(applicationContext, "application.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
             DownloadVideoDatabase downloadVideoDatabase = companion.getInstance(applicationContext);
             if (downloadVideoDatabase != null) {
                 VideoDownloadedDao dao = downloadVideoDatabase.videoDownloadedDao();
@@ -142,10 +142,10 @@ public final class VideoDownloadedRepository {
                 this.allVideoDownloaded = downloadedVideos;
                 return;
             }
-            x56.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        x56.g("application");
+        Intrinsics.checkNotNullParameter(application, "application");
         throw null;
     }
 
@@ -160,7 +160,7 @@ public final class VideoDownloadedRepository {
         if (videoDownloaded != null) {
             new InsertVideoDownloadedAsyncTask(this.videoDownloadedDao).execute(new Video_Downloaded[]{videoDownloaded});
         } else {
-            x56.g("videoDownloaded");
+            Intrinsics.checkNotNullParameter(videoDownloaded, "videoDownloaded");
             throw null;
         }
     }
@@ -173,7 +173,7 @@ public final class VideoDownloadedRepository {
         if (list != null) {
             new DeleteVideoDownloadedAsyncTask(this.videoDownloadedDao).execute(new List[]{list});
         } else {
-            x56.g("list");
+            Intrinsics.checkNotNullParameter(list, "list");
             throw null;
         }
     }
@@ -182,6 +182,6 @@ public final class VideoDownloadedRepository {
      * Runs after any tasks already queued in this process on AsyncTask's shared serial executor.
      */
     public final void deleteAllVideoDownloaded() {
-        new DeleteAllVideoDownloadedAsyncTask(this.videoDownloadedDao).execute(new g36[0]);
+        new DeleteAllVideoDownloadedAsyncTask(this.videoDownloadedDao).execute(new Unit[0]);
     }
 }

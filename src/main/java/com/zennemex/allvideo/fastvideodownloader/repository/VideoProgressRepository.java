@@ -12,12 +12,12 @@ import com.zennemex.allvideo.fastvideodownloader.db.entity.Video_Progress;
 
 import java.util.List;
 
-import app.util.g36;
-import app.util.x56;
-import app.util.yd;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 public final class VideoProgressRepository {
-    private yd<Video_Progress> pullLoad;
+    private MutableLiveData<Video_Progress> pullLoad;
     private VideoProgressDao videoProgressDao;
 
     private LiveData<List<Video_Progress>> allVideoProgress;
@@ -26,12 +26,12 @@ public final class VideoProgressRepository {
      * Clears every progress row on a background thread. The empty params array is accepted and
      * never read.
      */
-    public static final class DeleteAllVideoProgressAsyncTask extends AsyncTask<g36, g36, g36> {
+    public static final class DeleteAllVideoProgressAsyncTask extends AsyncTask<Unit, Unit, Unit> {
         private final VideoProgressDao videoProgressDao;
 
         public DeleteAllVideoProgressAsyncTask(VideoProgressDao videoProgressDao) {
             if (videoProgressDao == null) {
-                x56.g("videoProgressDao");
+                Intrinsics.checkNotNullParameter(videoProgressDao, "videoProgressDao");
                 throw null;
             }
             this.videoProgressDao = videoProgressDao;
@@ -42,12 +42,12 @@ public final class VideoProgressRepository {
         }
 
         @Override
-        public g36 doInBackground(g36... params) {
+        public Unit doInBackground(Unit... params) {
             if (params != null) {
                 this.videoProgressDao.deleteAllVideoProgress();
-                return g36.a;
+                return Unit.INSTANCE;
             }
-            x56.g("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
     }
@@ -56,12 +56,12 @@ public final class VideoProgressRepository {
      * Inserts a whole list in one DAO call. A null DAO is refused here rather than when the task
      * runs.
      */
-    public static final class InsertListVideoProgressAsyncTask extends AsyncTask<List<? extends Video_Progress>, g36, g36> {
+    public static final class InsertListVideoProgressAsyncTask extends AsyncTask<List<? extends Video_Progress>, Unit, Unit> {
         private final VideoProgressDao videoProgressDao;
 
         public InsertListVideoProgressAsyncTask(VideoProgressDao videoProgressDao) {
             if (videoProgressDao == null) {
-                x56.g("videoProgressDao");
+                Intrinsics.checkNotNullParameter(videoProgressDao, "videoProgressDao");
                 throw null;
             }
             this.videoProgressDao = videoProgressDao;
@@ -72,7 +72,7 @@ public final class VideoProgressRepository {
         }
 
         @Override
-        public g36 doInBackground(List<? extends Video_Progress>... params) {
+        public Unit doInBackground(List<? extends Video_Progress>... params) {
             if (params != null) {
                 VideoProgressDao dao = this.videoProgressDao;
                 // Only the first list is used; a null one ends in a throw before the DAO is
@@ -80,12 +80,12 @@ public final class VideoProgressRepository {
                 List list = params[0];
                 if (list != null) {
                     dao.insert(list);
-                    return g36.a;
+                    return Unit.INSTANCE;
                 }
-                x56.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            x56.g("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
     }
@@ -93,12 +93,12 @@ public final class VideoProgressRepository {
     /**
      * Inserts a single progress row off the main thread.
      */
-    public static final class InsertVideoProgressAsyncTask extends AsyncTask<Video_Progress, g36, g36> {
+    public static final class InsertVideoProgressAsyncTask extends AsyncTask<Video_Progress, Unit, Unit> {
         private final VideoProgressDao categoryDao;
 
         public InsertVideoProgressAsyncTask(VideoProgressDao videoProgressDao) {
             if (videoProgressDao == null) {
-                x56.g("videoProgressDao");
+                Intrinsics.checkNotNullParameter(videoProgressDao, "videoProgressDao");
                 throw null;
             }
             this.categoryDao = videoProgressDao;
@@ -109,7 +109,7 @@ public final class VideoProgressRepository {
         }
 
         @Override
-        public g36 doInBackground(Video_Progress... params) {
+        public Unit doInBackground(Video_Progress... params) {
             if (params != null) {
                 VideoProgressDao videoProgressDao = this.categoryDao;
                 // Elements after params[0] are ignored. An empty array fails on indexing, and a
@@ -117,12 +117,12 @@ public final class VideoProgressRepository {
                 Video_Progress videoProgress = params[0];
                 if (videoProgress != null) {
                     videoProgressDao.insert(videoProgress);
-                    return g36.a;
+                    return Unit.INSTANCE;
                 }
-                x56.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            x56.g("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
     }
@@ -131,12 +131,12 @@ public final class VideoProgressRepository {
      * Updates one progress row on a background thread. The update and insert tasks take the same
      * argument shape, so which DAO method runs depends only on the task class chosen.
      */
-    public static final class UpdateVideoProgressAsyncTask extends AsyncTask<Video_Progress, g36, g36> {
+    public static final class UpdateVideoProgressAsyncTask extends AsyncTask<Video_Progress, Unit, Unit> {
         private final VideoProgressDao categoryDao;
 
         public UpdateVideoProgressAsyncTask(VideoProgressDao videoProgressDao) {
             if (videoProgressDao == null) {
-                x56.g("videoProgressDao");
+                Intrinsics.checkNotNullParameter(videoProgressDao, "videoProgressDao");
                 throw null;
             }
             this.categoryDao = videoProgressDao;
@@ -147,18 +147,18 @@ public final class VideoProgressRepository {
         }
 
         @Override
-        public g36 doInBackground(Video_Progress... params) {
+        public Unit doInBackground(Video_Progress... params) {
             if (params != null) {
                 VideoProgressDao videoProgressDao = this.categoryDao;
                 Video_Progress videoProgress = params[0];
                 if (videoProgress != null) {
                     videoProgressDao.updateVideoProgress(videoProgress);
-                    return g36.a;
+                    return Unit.INSTANCE;
                 }
-                x56.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            x56.g("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
     }
@@ -169,11 +169,11 @@ public final class VideoProgressRepository {
      */
     public VideoProgressRepository(Application application) {
         if (application != null) {
-            this.pullLoad = new yd<>();
-            this.pullLoad.l(null);
+            this.pullLoad = new MutableLiveData<>();
+            this.pullLoad.setValue(null);
             DownloadVideoDatabase.Companion companion = DownloadVideoDatabase.Companion;
             Context applicationContext = application.getApplicationContext();
-            x56.b(applicationContext, "application.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
             // A null database from getInstance ends construction with a throw, so the DAO and
             // LiveData are never left unset.
             DownloadVideoDatabase downloadVideoDatabase = companion.getInstance(applicationContext);
@@ -184,10 +184,10 @@ public final class VideoProgressRepository {
                 this.allVideoProgress = progressList;
                 return;
             }
-            x56.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        x56.g("application");
+        Intrinsics.checkNotNullParameter(application, "application");
         throw null;
     }
 
@@ -199,7 +199,7 @@ public final class VideoProgressRepository {
         if (videoProgress != null) {
             new InsertVideoProgressAsyncTask(this.videoProgressDao).execute(new Video_Progress[]{videoProgress});
         } else {
-            x56.g("videoProgress");
+            Intrinsics.checkNotNullParameter(videoProgress, "videoProgress");
             throw null;
         }
     }
@@ -212,7 +212,7 @@ public final class VideoProgressRepository {
         if (videoProgress != null) {
             new UpdateVideoProgressAsyncTask(this.videoProgressDao).execute(new Video_Progress[]{videoProgress});
         } else {
-            x56.g("videoProgress");
+            Intrinsics.checkNotNullParameter(videoProgress, "videoProgress");
             throw null;
         }
     }
@@ -222,7 +222,7 @@ public final class VideoProgressRepository {
             this.videoProgressDao.deleteVideoProgress(videoProgress);
             return;
         }
-        x56.g("videoProgress");
+        Intrinsics.checkNotNullParameter(videoProgress, "videoProgress");
         throw null;
     }
 
@@ -231,7 +231,7 @@ public final class VideoProgressRepository {
      * before the table is cleared.
      */
     public final void deleteAllVideoProgress() {
-        new DeleteAllVideoProgressAsyncTask(this.videoProgressDao).execute(new g36[0]);
+        new DeleteAllVideoProgressAsyncTask(this.videoProgressDao).execute(new Unit[0]);
     }
 
     /**
@@ -241,7 +241,7 @@ public final class VideoProgressRepository {
         if (list != null) {
             new InsertListVideoProgressAsyncTask(this.videoProgressDao).execute(new List[]{list});
         } else {
-            x56.g("listVideoProgress");
+            Intrinsics.checkNotNullParameter(list, "listVideoProgress");
             throw null;
         }
     }
@@ -252,9 +252,9 @@ public final class VideoProgressRepository {
      */
     public final void setPull(Video_Progress videoProgress) {
         if (videoProgress != null) {
-            this.pullLoad.l(videoProgress);
+            this.pullLoad.setValue(videoProgress);
         } else {
-            x56.g("videoProgress");
+            Intrinsics.checkNotNullParameter(videoProgress, "videoProgress");
             throw null;
         }
     }

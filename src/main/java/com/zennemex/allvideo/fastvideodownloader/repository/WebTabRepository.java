@@ -9,8 +9,8 @@ import com.zennemex.allvideo.fastvideodownloader.db.DownloadVideoDatabase;
 import com.zennemex.allvideo.fastvideodownloader.db.dao.WebTabDao;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.WebTab;
 
-import app.util.g36;
-import app.util.x56;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebTabRepository {
     private WebTabDao webTabDao;
@@ -24,7 +24,7 @@ public final class WebTabRepository {
     public WebTabRepository(Application application) {
         DownloadVideoDatabase.Companion companion = DownloadVideoDatabase.Companion;
         Context applicationContext = application.getApplicationContext();
-        x56.b(applicationContext, "application.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         DownloadVideoDatabase downloadVideoDatabase = companion.getInstance(applicationContext);
         // A null database ends in a throw, so a built repository always has its DAO and LiveData.
         if (downloadVideoDatabase != null) {
@@ -34,7 +34,7 @@ public final class WebTabRepository {
             this.allWebTab = webTabs;
             return;
         }
-        x56.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -51,7 +51,7 @@ public final class WebTabRepository {
             new WebTab_RepositoryInsert_Web_TabAsyncTask(this.webTabDao).execute(new WebTab[]{webTab});
             return;
         }
-        x56.g("webTab");
+        Intrinsics.checkNotNullParameter(webTab, "webTab");
         throw null;
     }
 
@@ -59,7 +59,7 @@ public final class WebTabRepository {
         if (webTab != null) {
             new WebTabRepositoryUpdateWebTabAsyncTask(this.webTabDao).execute(new WebTab[]{webTab});
         } else {
-            x56.g("webTab");
+            Intrinsics.checkNotNullParameter(webTab, "webTab");
             throw null;
         }
     }
@@ -69,14 +69,14 @@ public final class WebTabRepository {
      * therefore run first.
      */
     public final void deleteAllWebTab() {
-        new WebTabRepositoryDeleteAllWebTabDaoAsyncTask(this.webTabDao).execute(new g36[0]);
+        new WebTabRepositoryDeleteAllWebTabDaoAsyncTask(this.webTabDao).execute(new Unit[0]);
     }
 
     public final void deleteWebTab(WebTab webTab) {
         if (webTab != null) {
             new WebTab_DeleteWeb_TabAsyncTask(this.webTabDao).execute(new WebTab[]{webTab});
         } else {
-            x56.g("webTab");
+            Intrinsics.checkNotNullParameter(webTab, "webTab");
             throw null;
         }
     }

@@ -4,14 +4,14 @@ import android.os.AsyncTask;
 
 import com.zennemex.allvideo.fastvideodownloader.db.dao.WebTabDao;
 
-import app.util.g36;
-import app.util.x56;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears all web tabs on a background thread. The constructor does not check the DAO, so a null
  * one fails only when the task runs.
  */
-public final class WebTabRepositoryDeleteAllWebTabDaoAsyncTask extends AsyncTask<g36, g36, g36> {
+public final class WebTabRepositoryDeleteAllWebTabDaoAsyncTask extends AsyncTask<Unit, Unit, Unit> {
 
     private final WebTabDao webTabDao;
 
@@ -24,12 +24,12 @@ public final class WebTabRepositoryDeleteAllWebTabDaoAsyncTask extends AsyncTask
     }
 
     @Override
-    public g36 doInBackground(g36... params) {
+    public Unit doInBackground(Unit... params) {
         if (params != null) {
             this.webTabDao.deleteAllWebTab();
-            return g36.a;
+            return Unit.INSTANCE;
         }
-        x56.g("params");
+        Intrinsics.checkNotNullParameter(params, "params");
         throw null;
     }
 }

@@ -5,20 +5,20 @@ import android.os.AsyncTask;
 import com.zennemex.allvideo.fastvideodownloader.db.dao.WebTabDao;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.WebTab;
 
-import app.util.g36;
-import app.util.x56;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one tab on a background thread. A null DAO is rejected in the constructor, not when the
  * task runs.
  */
-public final class WebTab_DeleteWeb_TabAsyncTask extends AsyncTask<WebTab, g36, g36> {
+public final class WebTab_DeleteWeb_TabAsyncTask extends AsyncTask<WebTab, Unit, Unit> {
 
     private final WebTabDao webTabDao;
 
     public WebTab_DeleteWeb_TabAsyncTask(WebTabDao webTabDao) {
         if (webTabDao == null) {
-            x56.g("webTabDao");
+            Intrinsics.checkNotNullParameter(webTabDao, "webTabDao");
             throw null;
         }
         this.webTabDao = webTabDao;
@@ -33,18 +33,18 @@ public final class WebTab_DeleteWeb_TabAsyncTask extends AsyncTask<WebTab, g36, 
      * throws before the DAO.
      */
     @Override
-    public g36 doInBackground(WebTab... params) {
+    public Unit doInBackground(WebTab... params) {
         if (params != null) {
             WebTabDao dao = this.webTabDao;
             WebTab webTab = params[0];
             if (webTab != null) {
                 dao.deleteWebTab(webTab);
-                return g36.a;
+                return Unit.INSTANCE;
             }
-            x56.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        x56.g("params");
+        Intrinsics.checkNotNullParameter(params, "params");
         throw null;
     }
 }

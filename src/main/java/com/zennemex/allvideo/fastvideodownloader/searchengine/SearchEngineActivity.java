@@ -36,8 +36,8 @@ import java.util.List;
 
 import androidx.lifecycle.ViewModel;
 
-import app.util.ke;
-import app.util.x56;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user pick the search engine stored through Search_Engine_ViewModel and shows one native
@@ -94,12 +94,12 @@ public final class SearchEngineActivity extends BaseActivity {
 
     /**
      * Static accessor used by RadioGroupListener. It never returns null: if setupViewModel has not
-     * run yet, either x56.h or the throw on the next line ends the call.
+     * run yet, either throwUninitializedPropertyAccessException or the throw on the next line ends the call.
      */
     public static final Search_Engine_ViewModel getSearchEngineViewModel(SearchEngineActivity activity) {
         Search_Engine_ViewModel viewModel = activity.searchEngineViewModel;
         if (viewModel == null) {
-            x56.h("searchEngineViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchEngineViewModel");
             throw null;
         }
 
@@ -107,8 +107,8 @@ public final class SearchEngineActivity extends BaseActivity {
     }
 
     private final void setupViewModel() {
-        ViewModel viewModel = (new ke(this)).a(Search_Engine_ViewModel.class);
-        x56.b(viewModel, "ViewModelProviders.of(th…ineViewModel::class.java)");
+        ViewModel viewModel = (new ViewModelProvider(this)).get(Search_Engine_ViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th…ineViewModel::class.java)");
         this.searchEngineViewModel = (Search_Engine_ViewModel) viewModel;
     }
 
@@ -119,7 +119,7 @@ public final class SearchEngineActivity extends BaseActivity {
     private final void setupRadioGroup() {
         Search_Engine_ViewModel viewModel = this.searchEngineViewModel;
         if (viewModel == null) {
-            x56.h("searchEngineViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchEngineViewModel");
             throw null;
         }
 
@@ -270,7 +270,7 @@ public final class SearchEngineActivity extends BaseActivity {
          */
         public final Intent newIntent(Context context) {
             if (context == null) {
-                x56.g("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
 

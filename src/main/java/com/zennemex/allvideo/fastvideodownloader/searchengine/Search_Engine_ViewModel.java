@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.zennemex.allvideo.fastvideodownloader.repository.SearchEngineRepository;
 
-import app.util.hd;
-import app.util.x56;
+import androidx.lifecycle.AndroidViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the chosen SearchEngine through a SearchEngineRepository built from the
  * application passed in.
  */
-public final class Search_Engine_ViewModel extends hd {
+public final class Search_Engine_ViewModel extends AndroidViewModel {
     private SearchEngineRepository searchEngineRepository;
 
     public final SearchEngine getSearchEngine() {
@@ -22,7 +22,7 @@ public final class Search_Engine_ViewModel extends hd {
     public final void setSearchEngine(SearchEngine searchEngine) {
         // null is rejected here, before it can reach the repository.
         if (searchEngine == null) {
-            x56.g("searchEngine");
+            Intrinsics.checkNotNullParameter(searchEngine, "searchEngine");
             throw null;
         }
 

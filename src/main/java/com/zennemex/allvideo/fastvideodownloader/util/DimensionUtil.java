@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DimensionUtil {
     private DimensionUtil() {
@@ -20,11 +20,11 @@ public final class DimensionUtil {
         // A null context never reaches the arithmetic, because this branch always ends by
         // throwing.
         if (context == null) {
-            x56.g("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         Resources resources = context.getResources();
-        x56.b(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         float metrics = (float)resources.getDisplayMetrics().densityDpi;
         float f = (float)DisplayMetrics.DENSITY_DEFAULT;
         return dp * (metrics / f);
@@ -35,11 +35,11 @@ public final class DimensionUtil {
      */
     public final float convertPixelsToDp(float px, Context context) {
         if (context == null) {
-            x56.g("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         Resources resources = context.getResources();
-        x56.b(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         float metrics = resources.getDisplayMetrics().densityDpi;
         float f = (float)DisplayMetrics.DENSITY_DEFAULT;
         return px / (metrics / f);

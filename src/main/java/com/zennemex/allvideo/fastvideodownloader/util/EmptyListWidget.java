@@ -15,7 +15,7 @@ import java.util.TimerTask;
 
 import kotlin.random.Random;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder for an empty list. It shows an animal image that slides in when the widget becomes
@@ -93,7 +93,7 @@ public final class EmptyListWidget extends FrameLayout {
 
     public final void setListener(OnCallbackListener listener) {
         if (listener == null) {
-            x56.g("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
         this.listener = listener;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import app.util.l2;
-import app.util.x56;
+import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ExtendedEditText extends l2 {
+public final class ExtendedEditText extends AppCompatEditText {
 
     public interface Callback {
         void onKeyCodeBack();
@@ -35,7 +35,7 @@ public final class ExtendedEditText extends l2 {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (event == null) {
-            x56.g("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
@@ -52,7 +52,7 @@ public final class ExtendedEditText extends l2 {
 
     public final void setCallback(Callback listener) {
         if (listener == null) {
-            x56.g("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
         this.listener = listener;

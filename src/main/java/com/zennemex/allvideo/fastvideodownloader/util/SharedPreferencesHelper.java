@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.zennemex.allvideo.fastvideodownloader.App;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static access to one private preference file named by KEY_STORE_NAME, opened through the
@@ -24,7 +24,7 @@ public final class SharedPreferencesHelper {
          */
         public final int getInt(String key) {
             if (key == null) {
-                x56.g("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             return App.Companion.applicationContext().getSharedPreferences(KEY_STORE_NAME, Context.MODE_PRIVATE).getInt(key, 1);
@@ -35,7 +35,7 @@ public final class SharedPreferencesHelper {
          */
         public final String getString(String key) {
             if (key == null) {
-                x56.g("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             return App.Companion.applicationContext().getSharedPreferences(KEY_STORE_NAME, Context.MODE_PRIVATE).getString(key, "");
@@ -43,7 +43,7 @@ public final class SharedPreferencesHelper {
 
         public final void setInt(String key, int value) {
             if (key == null) {
-                x56.g("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             // apply() writes to disk asynchronously, but the new value is visible to the getters
@@ -55,7 +55,7 @@ public final class SharedPreferencesHelper {
 
         public final void setString(String key, String value) {
             if (key == null) {
-                x56.g("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             SharedPreferences.Editor editor = App.Companion.applicationContext().getSharedPreferences(KEY_STORE_NAME, Context.MODE_PRIVATE).edit();

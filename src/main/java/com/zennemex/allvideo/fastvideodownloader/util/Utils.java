@@ -12,7 +12,7 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Utils {
     private Utils() {
@@ -50,14 +50,14 @@ public final class Utils {
             }
             return test;
         }
-        x56.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
 
     public final String bitMapToString(Bitmap bitmap) {
         if (bitmap == null) {
-            x56.g("bitmap");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             throw null;
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -66,20 +66,20 @@ public final class Utils {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
         String temp = Base64.encodeToString(b, Base64.DEFAULT);
-        x56.b(temp, "Base64.encodeToString(b, Base64.DEFAULT)");
+        Intrinsics.checkNotNullExpressionValue(temp, "Base64.encodeToString(b, Base64.DEFAULT)");
         return temp;
     }
 
     public final void clearApplicationData(Context context) {
         if (context == null) {
-            x56.g("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         File cacheDirectory = context.getCacheDir();
-        x56.b(cacheDirectory, "cacheDirectory");
+        Intrinsics.checkNotNullExpressionValue(cacheDirectory, "cacheDirectory");
         String parent = cacheDirectory.getParent();
         if (parent == null) {
-            x56.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         new File(parent);
@@ -91,11 +91,11 @@ public final class Utils {
      */
     public final Uri getImageContentUri(Context context, File imageFile) {
         if (context == null) {
-            x56.g("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (imageFile == null) {
-            x56.g("imageFile");
+            Intrinsics.checkNotNullParameter(imageFile, "imageFile");
             throw null;
         }
         String filePath = imageFile.getAbsolutePath();
@@ -129,7 +129,7 @@ public final class Utils {
      */
     public final Bitmap stringToBitMap(String encodedString) {
         if (encodedString == null) {
-            x56.g("encodedString");
+            Intrinsics.checkNotNullParameter(encodedString, "encodedString");
             throw null;
         }
         try {

@@ -5,10 +5,8 @@ import com.zennemex.allvideo.fastvideodownloader.db.entity.Url_Result_;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.v26;
-import app.util.zd;
+import androidx.lifecycle.Observer;
 
-@v26(d1 = "\0\b\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\u0003\u001a\u00020\0H\n\u00a2\u0006\u0004\b\u0001\u0010\u0002", d2 = {"Lp0/g36;", "run", "()V", "<anonymous>"}, mv = {1, 1, 15})
 public final class ContaWebFrag_ScriptInterface1observe1 implements Runnable {
     public final Container_Web_Fragmentsetup_ScriptInterface1 this$0;
     public final ArrayList $listFoundUrl;
@@ -20,7 +18,7 @@ public final class ContaWebFrag_ScriptInterface1observe1 implements Runnable {
 
     @Override
     public final void run() {
-        ContainerWebFragment._access$getWebViewModel$p(this.this$0.fragment).getAllUrlResult().observe(this.this$0.fragment, new zd<List<? extends Url_Result_>>() {
+        ContainerWebFragment._access$getWebViewModel$p(this.this$0.fragment).getAllUrlResult().observe(this.this$0.fragment, new Observer<List<? extends Url_Result_>>() {
             @Override
             public void onChanged(List<? extends Url_Result_> list) {
                 if (list.isEmpty()) {

@@ -10,9 +10,9 @@ import com.zennemex.allvideo.fastvideodownloader.repository.urlinfo.UrlInfo;
 import java.util.List;
 import java.util.UUID;
 
-import app.util.zd;
+import androidx.lifecycle.Observer;
 
-public final class ContaWebFragme_View_ModelObserve2<T> implements zd<List<Url_Result_>> {
+public final class ContaWebFragme_View_ModelObserve2<T> implements Observer<List<Url_Result_>> {
     /**
      * Static and reassigned by every constructor, so it always points at the handler of the most
      * recently created observer.

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.UUID;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The web screen: one WebView per WebTab, each in a pull-to-refresh layout, stacked in
@@ -127,7 +127,7 @@ public final class ContainerWebFragment extends Navigate_Base_Fragment implement
 
     public final boolean isCurrentTab(String uId) {
         View webView = returnNestedView();
-        return webView != null && x56.a(browserViewModel.getCurrentHolderLiveData().getValue().getWebTab().getUId(), uId);
+        return webView != null && Intrinsics.areEqual(browserViewModel.getCurrentHolderLiveData().getValue().getWebTab().getUId(), uId);
     }
 
     public final WebView createWebView(WebTab webTab) {

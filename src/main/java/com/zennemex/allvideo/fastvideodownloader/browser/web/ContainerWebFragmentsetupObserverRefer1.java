@@ -2,9 +2,9 @@ package com.zennemex.allvideo.fastvideodownloader.browser.web;
 
 import com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateViewModel;
 
-import app.util.zd;
+import androidx.lifecycle.Observer;
 
-public final class ContainerWebFragmentsetupObserverRefer1 implements zd<String> {
+public final class ContainerWebFragmentsetupObserverRefer1 implements Observer<String> {
     public final ContainerWebFragment this$0;
 
     public ContainerWebFragmentsetupObserverRefer1(ContainerWebFragment containerWebFragment) {
@@ -19,7 +19,7 @@ public final class ContainerWebFragmentsetupObserverRefer1 implements zd<String>
         if (string != null) {
             this.this$0.createTab(string);
             this.this$0.getNavigateViewModel().setNavigateState(MainNavigateViewModel.NavigateState.WEB);
-            this.this$0.getNavigateViewModel().getRefererDecodeDecryptLink().removeObserver((zd)this);
+            this.this$0.getNavigateViewModel().getRefererDecodeDecryptLink().removeObserver((Observer)this);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zennemex.allvideo.fastvideodownloader.browser.web;
 
 import android.webkit.WebView;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scripts injected as javascript: URLs. They call back through the object the page sees as
@@ -21,7 +21,7 @@ public final class Script {
             // keyed by res, so a repeated res keeps the last source.
             webView.loadUrl("javascript:var FunctionOne = function () {var video = document.getElementsByTagName('video')[0];var sources = video.children;var videoSources = {};for(var i=0;i<sources.length; i++){var res = sources[i].getAttribute('res');if (res){var src = sources[i].src;videoSources[res]=src;}}var forAndroid = JSON.stringify(videoSources);JavaMethod.getMap(forAndroid);};FunctionOne();");
         } else {
-            x56.g("webView");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             throw null;
         }
     }
@@ -30,7 +30,7 @@ public final class Script {
         if (webView != null) {
             webView.loadUrl("javascript:var FunctionOne = function () {var regex = /(\\b(https?|ftp|file):\\/\\/[-A-Za-z0-9+&@#\\/%=~_|!:,.;]*\\.(avi|mp4|m4v|mpeg|mpg|3gp|flv|mov|wmv|webm|mkv)[-A-Za-z0-9+&@#\\/%?=~_|,.;]*)/gm;var str = document.querySelector('html').innerHTML;var m;var links = [];while ((m = regex.exec(str)) !== null){    links.push(m[0]);}var forAndroid = JSON.stringify(links);JavaMethod.getMapRajwapAndDordoz(forAndroid);};FunctionOne();");
         } else {
-            x56.g("webView");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             throw null;
         }
     }
@@ -42,7 +42,7 @@ public final class Script {
             webView.loadUrl("javascript:(function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;console.log(i);var jsonData = JSON.parse(el[i].dataset.store);el[i].setAttribute('onClick', 'JavaMethod.processVideo(\"'+jsonData['src']+'\",\"'+jsonData['videoID']+'\");');}}})()");
             webView.loadUrl("javascript:( window.onload=prepareVideo;)()");
         } else {
-            x56.g("webView");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             throw null;
         }
     }
@@ -53,7 +53,7 @@ public final class Script {
             // "720".
             webView.loadUrl("javascript:var FunctionOne = function () {var players = document.getElementsByClassName('content-mash-video');var videoSources = {};var links = players[0].player.settings.player.sources;for(var i=0; i<links.length; i++){if (links[i].type == 'mp4') {var videoQuality = links[i].file.split('/')[links[i].file.split('/').length - 1].split('.')[0];videoSources[videoQuality] = links[i].file;}}console.log(videoSources);var forAndroid = JSON.stringify(videoSources);JavaMethod.getMap(forAndroid);};FunctionOne();");
         } else {
-            x56.g("webView");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             throw null;
         }
     }
@@ -64,7 +64,7 @@ public final class Script {
             // getMapOk drops the first character.
             webView.loadUrl("javascript:var FunctionOne = function () {var link = document.getElementsByClassName('outLnk fll vdo tbcont js-click')[0].href;if (link.indexOf('st.hls=on')>0) { var params=link.split('&');for(var i=0;i<params.length;i++) {if (params[i].startsWith('st.hls')) { params[i]='st.hls=off';}} link=params.join('&');}console.log(link);var forAndroid = JSON.stringify(link);JavaMethod.getMapOk(forAndroid);};FunctionOne();");
         } else {
-            x56.g("webView");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             throw null;
         }
     }
@@ -75,7 +75,7 @@ public final class Script {
             // entry. The listener therefore receives a growing map several times, keyed by width.
             webView.loadUrl("javascript:var FunctionOne = function () {var url = document.getElementsByClassName('player js-player')[0].dataset.configUrl;var videoUrls = {};var forAndroid;var getJSON = function(url, callback) {var xhr = new XMLHttpRequest();xhr.open('GET', url, true);xhr.responseType = 'json';xhr.onload = function() {var status = xhr.status;if (status === 200) {callback(null, xhr.response);} else {callback(status, xhr.response);}};xhr.send();};getJSON(url, function(status, response) {for(var i=0; i<response.request.files.progressive.length; i++){if (response.request.files.progressive[i].mime=='video/mp4') {videoUrls[response.request.files.progressive[i].width]=response.request.files.progressive[i].url;}forAndroid = JSON.stringify(videoUrls);JavaMethod.getMap(forAndroid);}});};FunctionOne();");
         } else {
-            x56.g("webView");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             throw null;
         }
     }
@@ -86,7 +86,7 @@ public final class Script {
             // Without a video element, "{}" is sent.
             webView.loadUrl("javascript:var FunctionOne = function () {var video = document.getElementsByTagName('video')[0];var videoSources = {};if (video) {var sources = video.children;for(var i=0;i<sources.length; i++){ var src = sources[i].src;if (src && sources[i].tagName === 'SOURCE' ) {var quality = sources[i].src.split('/')[sources[i].src.split('/').length-1].split('.')[1];videoSources[quality]=src; }}}var forAndroid = JSON.stringify(videoSources);JavaMethod.getMap(forAndroid);};FunctionOne();");
         } else {
-            x56.g("webView");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             throw null;
         }
     }

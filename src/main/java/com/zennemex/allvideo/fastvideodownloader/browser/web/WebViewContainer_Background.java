@@ -8,7 +8,7 @@ import com.zennemex.allvideo.fastvideodownloader.browser.widget.settings.WebView
 
 import java.util.UUID;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hidden WebView that scrapes download links once the page stops loading resources.
@@ -35,7 +35,7 @@ public final class WebViewContainer_Background {
             });
             return;
         }
-        x56.g("backgroundWebView");
+        Intrinsics.checkNotNullParameter(backgroundWebView, "backgroundWebView");
         throw null;
     }
 
@@ -45,12 +45,12 @@ public final class WebViewContainer_Background {
 
     public final void check(String id) {
         if (id == null) {
-            x56.g("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
         // Only the newest timer's id matches taskId, so the script runs once, 1000 ms after the
         // last resource load. Earlier timers do nothing.
-        if (x56.a(id, this.taskId)) {
+        if (Intrinsics.areEqual(id, this.taskId)) {
             // Links are paired with titles by index, and a repeated title overwrites the earlier
             // link.
             this.backgroundWebView.loadUrl("javascript:var FunctionOne = function () {var links = document.getElementsByClassName('bg-blue leading-normal');var titles = document.getElementsByClassName('w-1/2 truncate');var videoSources = {};for(var i=0;i<links.length; i++){var videoSrc = links[i].href;videoSources[titles[i].innerHTML]=links[i].href;}var forAndroid = JSON.stringify(videoSources);JavaMethod.getMap(forAndroid);};FunctionOne();");
@@ -59,7 +59,7 @@ public final class WebViewContainer_Background {
 
     public final void checkDelay() {
         String uuid = UUID.randomUUID().toString();
-        x56.b(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         this.taskId = uuid;
         // new Handler() posts to the calling thread's looper.
         new Handler().postDelayed(new WebView_Background_Contai_Delay1(this, uuid), 1000L);

@@ -3,14 +3,14 @@ package com.zennemex.allvideo.fastvideodownloader.browser.widget;
 import android.content.Context;
 import android.webkit.WebView;
 
-import app.util.vh;
-import app.util.x56;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the given WebView as its only added child; a null context or WebView throws before
  * anything is attached.
  */
-public final class Custom_RefreshLayout extends vh {
+public final class Custom_RefreshLayout extends SwipeRefreshLayout {
 
     public final WebView getWebView() {
         return this.webView;
@@ -21,12 +21,12 @@ public final class Custom_RefreshLayout extends vh {
     public Custom_RefreshLayout(Context context, WebView webView) {
         super(context, null);
         if (context == null) {
-            x56.g("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
         if (webView == null) {
-            x56.g("webView");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             throw null;
         }
 

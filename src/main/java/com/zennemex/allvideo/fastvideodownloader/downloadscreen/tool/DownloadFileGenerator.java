@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Random;
 
 import util.DownloadRequest;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringOps;
 import util.Strings;
 
@@ -36,8 +36,8 @@ public final class DownloadFileGenerator {
         boolean exists = this.plannedFiles.contains(new File(directory, candidateName != null ? candidateName : fileName).getAbsolutePath());
         if (files != null) {
             for (File file : files) {
-                NullChecks.checkValueNotNull(file, "it");
-                if (NullChecks.areEqual(file.getName(), candidateName != null ? candidateName : fileName)) {
+                Intrinsics.checkNotNullExpressionValue(file, "it");
+                if (Intrinsics.areEqual(file.getName(), candidateName != null ? candidateName : fileName)) {
                     exists = true;
                 }
             }
@@ -82,7 +82,7 @@ public final class DownloadFileGenerator {
             // The extension is taken from the dot StringOps finds searching from index 0. If that
             // lookup or the substring throws, the catch falls back to a prefix, e.g. "1-video".
             String extension = fileName.substring(StringOps.indexOf(fileName, ".", 0, false));
-            NullChecks.checkValueNotNull(extension, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
             result = StringOps.replace(fileName, extension, "", false) + "(" + increment + ")" + extension;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -115,7 +115,7 @@ public final class DownloadFileGenerator {
         Uri uri = Uri.parse(fileUrl);
         String urlFileName;
         if (downloadMode == null) {
-            NullChecks.checkValueNotNull(uri, "uri");
+            Intrinsics.checkNotNullExpressionValue(uri, "uri");
             urlFileName = this.baseName(uri.getLastPathSegment());
         } else {
             int rand = new Random().nextInt(99999);
@@ -147,7 +147,7 @@ public final class DownloadFileGenerator {
             }
         } else if (!TextUtils.isEmpty(userFolderPath)) {
             if (userFolderPath == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
             folderPath = new File(userFolderPath).getAbsolutePath();
@@ -168,7 +168,7 @@ public final class DownloadFileGenerator {
      */
     public final List<DownloadRequest> getFetchRequestWithGroupId(int groupId, List<Video_Progress> videoProgressList) {
         if (videoProgressList == null) {
-            NullChecks.throwParameterIsNull("videoProgressList");
+            Intrinsics.checkNotNullParameter(videoProgressList, "videoProgressList");
             throw null;
         }
         List<DownloadRequest> fetchRequest = this.getFetchRequests(videoProgressList);

@@ -22,7 +22,6 @@ import com.zennemex.allvideo.fastvideodownloader.util.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.x56;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +44,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
             this.context = context;
             return;
         }
-        x56.g("callback");
+        Intrinsics.checkNotNullParameter(browseHistoryCallback, "callback");
         throw null;
     }
 
@@ -57,7 +56,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            x56.g("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         } else if (this.inflater == null) {
             // The inflater is made once, from the first parent's context, and reused for later
@@ -77,7 +76,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder == null) {
-            x56.g("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (holder instanceof HistoryItemHolder) {
             HistoryItemHolder historyItemHolder = (HistoryItemHolder) holder;
@@ -105,7 +104,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
             notifyDataSetChanged();
             return;
         }
-        x56.g("allHistory");
+        Intrinsics.checkNotNullParameter(list, "allHistory");
         throw null;
     }
 
@@ -118,7 +117,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
             if (view != null) {
                 this.adapter = historyBrowseAdapter;
             } else {
-                x56.g("itemView");
+                Intrinsics.checkNotNullParameter(view, "itemView");
                 throw null;
             }
         }
@@ -176,7 +175,7 @@ public final class HistoryBrowseAdapter extends RecyclerView.Adapter<RecyclerVie
                 requestBuilderLoad.into((ImageView) view5.findViewById(com.zennemex.allvideo.fastvideodownloader.R.id.icon));
                 return;
             }
-            x56.g("historyItem");
+            Intrinsics.checkNotNullParameter(historyItem, "historyItem");
             throw null;
         }
     }

@@ -18,8 +18,8 @@ import com.zennemex.allvideo.fastvideodownloader.db.entity.WebTab;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.n36;
-import app.util.x56;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabWebAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -108,7 +108,7 @@ public final class TabWebAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TabWebContainer match = null;
             boolean found = false;
             for (TabWebContainer candidate : list) {
-                if (!x56.a(candidate.getWebTab().getUId(), container.getWebTab().getUId())) {
+                if (!Intrinsics.areEqual(candidate.getWebTab().getUId(), container.getWebTab().getUId())) {
                     continue;
                 }
                 if (found) {
@@ -132,7 +132,7 @@ public final class TabWebAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TabWebContainer match = null;
             boolean found = false;
             for (TabWebContainer candidate : this.allWebTab) {
-                if (!x56.a(candidate.getWebTab().getUId(), container.getWebTab().getUId())) {
+                if (!Intrinsics.areEqual(candidate.getWebTab().getUId(), container.getWebTab().getUId())) {
                     continue;
                 }
                 if (found) {
@@ -158,7 +158,7 @@ public final class TabWebAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
         if (!added.isEmpty()) {
-            int lastIndex = n36.p(this.allWebTab);
+            int lastIndex = CollectionsKt.getLastIndex(this.allWebTab);
             this.allWebTab.addAll(added);
             notifyItemRangeInserted(lastIndex + 1, added.size());
         }

@@ -10,7 +10,7 @@ import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.db.entity.WebTab;
 import com.zennemex.allvideo.fastvideodownloader.util.Utils;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a WebTab with its decoded preview bitmap and three colours for drawing it. The colours
@@ -80,11 +80,11 @@ public final class TabWebContainer {
         this.colorTitle = 0;
         this.colorSubtitle = 0;
         if (webTab == null) {
-            x56.g("webTab");
+            Intrinsics.checkNotNullParameter(webTab, "webTab");
         }
 
         if (context == null) {
-            x56.g("context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
 
         this.webTab = webTab;

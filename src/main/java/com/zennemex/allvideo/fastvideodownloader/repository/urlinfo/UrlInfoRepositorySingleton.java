@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.util.LiveDataTransformations;
-import app.util.x56;
-import app.util.yd;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the in-memory UrlInfo list. Inserts and deletes are synchronized on INSTANCE, so they
@@ -20,7 +20,7 @@ public final class UrlInfoRepositorySingleton {
     private static final String TAG = "BasketInfo";
 
     // This holds the in-memory list of stored UrlInfo objects. This is not persisted to device.
-    private static final yd<ArrayList<UrlInfo>> basket = new yd(new ArrayList());
+    private static final MutableLiveData<ArrayList<UrlInfo>> basket = new MutableLiveData(new ArrayList());
 
     private UrlInfoRepositorySingleton() {
     }
@@ -34,7 +34,7 @@ public final class UrlInfoRepositorySingleton {
             // not modify the list already read from basket. If basket holds null, addAll throws,
             // the catch prints it and nothing is added.
             ArrayList newBasket = new ArrayList();
-            ArrayList current = (ArrayList) basket.d();
+            ArrayList current = (ArrayList) basket.getValue();
             String currentLog = "urlInfo:::var3::" + current;
             Collection existing = (Collection) current;
             newBasket.addAll(existing);
@@ -49,7 +49,7 @@ public final class UrlInfoRepositorySingleton {
                     while (iterator.hasNext()) {
                         UrlInfo element = (UrlInfo) iterator.next();
                         UrlInfo it = element;
-                        if (x56.a(urlInfo.getUrl(), it.getUrl()) || x56.a(urlInfo.getName(), it.getName())) {
+                        if (Intrinsics.areEqual(urlInfo.getUrl(), it.getUrl()) || Intrinsics.areEqual(urlInfo.getName(), it.getName())) {
                             isNew = false;
                             break search;
                         }
@@ -64,7 +64,7 @@ public final class UrlInfoRepositorySingleton {
             if (isNew) {
                 String urlInfo2 = "urlInfo::var1::" + urlInfo;
                 newBasket.add(urlInfo);
-                basket.l(newBasket);
+                basket.setValue(newBasket);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -81,7 +81,7 @@ public final class UrlInfoRepositorySingleton {
     public final synchronized void insert(List urlInfoList) {
         try {
             ArrayList newBasket = new ArrayList();
-            ArrayList current = (ArrayList) basket.d();
+            ArrayList current = (ArrayList) basket.getValue();
 
 
             String currentLog = "var3:::var3::" + current;
@@ -107,7 +107,7 @@ public final class UrlInfoRepositorySingleton {
                             UrlInfo it = stored;
                             String fff = "var3:::var8::" + it;
 
-                            if (x56.a(element.getUrl(), it.getUrl()) || x56.a(element.getName(), it.getName())) {
+                            if (Intrinsics.areEqual(element.getUrl(), it.getUrl()) || Intrinsics.areEqual(element.getName(), it.getName())) {
                                 isNew = false;
                                 break search;
                             }
@@ -119,7 +119,7 @@ public final class UrlInfoRepositorySingleton {
 
                 if (isNew) {
                     newBasket.add(element);
-                    basket.l(newBasket);
+                    basket.setValue(newBasket);
                 }
             }
         } catch (Throwable throwable) {
@@ -136,7 +136,7 @@ public final class UrlInfoRepositorySingleton {
     public final synchronized void delete(List<UrlInfo> urlInfoList) {
 
 
-        ArrayList newBasket = (ArrayList) basket.d();
+        ArrayList newBasket = (ArrayList) basket.getValue();
 
         UrlInfo urlInfo;
         for (Iterator iterator = urlInfoList.iterator(); iterator.hasNext(); ) {
@@ -147,12 +147,12 @@ public final class UrlInfoRepositorySingleton {
             }
         }
 
-        basket.l(newBasket);
+        basket.setValue(newBasket);
     }
 
 
     public final synchronized void deleteAllUrlInfo() {
-        basket.l(new ArrayList());
+        basket.setValue(new ArrayList());
     }
 
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.util.x56;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Configures the given WebView once, from the constructor; these options are not applied again
@@ -14,33 +14,33 @@ public final class WebView_Settings {
 
     private void setupWebView() {
         WebSettings webSettings = this.webView.getSettings();
-        x56.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setLoadsImagesAutomatically(true);
         webSettings = this.webView.getSettings();
-        x56.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setJavaScriptEnabled(true);
         this.webView.setScrollBarStyle(0);
         webSettings = this.webView.getSettings();
-        x56.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings = this.webView.getSettings();
-        x56.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setUseWideViewPort(true);
         webSettings = this.webView.getSettings();
-        x56.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setLoadWithOverviewMode(true);
         webSettings = this.webView.getSettings();
-        x56.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setAllowFileAccess(true);
         webSettings = this.webView.getSettings();
-        x56.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setDomStorageEnabled(true);
         this.webView.getSettings().setSupportMultipleWindows(true);
         webSettings = this.webView.getSettings();
-        x56.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings = this.webView.getSettings();
-        x56.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
 
         try {
             // The media-playback option exists only from API 17, and any exception from it is just
@@ -53,7 +53,7 @@ public final class WebView_Settings {
         }
 
         webSettings = this.webView.getSettings();
-        x56.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.setScrollContainer(false);
         this.webView.setFocusable(true);
@@ -62,7 +62,7 @@ public final class WebView_Settings {
     public WebView_Settings(WebView webView) {
         super();
         if (webView == null) {
-            x56.g("webView");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             throw null;
         }
 
