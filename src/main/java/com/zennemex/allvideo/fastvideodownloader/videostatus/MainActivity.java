@@ -83,11 +83,11 @@ public class MainActivity extends AppCompatActivity {
     private NativeAdLayout nativeAdLayout;
     private TextView ad_txt;
 
-    public class PlansPagerAdapter extends FragmentStatePagerAdapter {
+    public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         public int tab_no;
         public List<CategoryData.Datum> categoryModels;
 
-        public PlansPagerAdapter(FragmentManager fm, int tab_no, List<CategoryData.Datum> categoryModels) {
+        public CategoryPagerAdapter(FragmentManager fm, int tab_no, List<CategoryData.Datum> categoryModels) {
             super(fm);
             this.tab_no = tab_no;
             this.categoryModels = categoryModels;
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void setData(final List<CategoryData.Datum> categoryModels) {
 
-        PlansPagerAdapter adapter = new PlansPagerAdapter(getSupportFragmentManager(), this.tablayout.getTabCount(), categoryModels);
+        CategoryPagerAdapter adapter = new CategoryPagerAdapter(getSupportFragmentManager(), this.tablayout.getTabCount(), categoryModels);
 
         this.viewpager.setAdapter(adapter);
         this.viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tablayout));

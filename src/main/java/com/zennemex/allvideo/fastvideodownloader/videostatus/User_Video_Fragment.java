@@ -216,7 +216,7 @@ public class User_Video_Fragment extends Fragment
      * Same request setup as downloadfile, but on success it opens the share chooser for the new
      * file instead of the rate dialog.
      */
-    private void downloadfile1(String url, String f_path) {
+    private void downloadAndShare(String url, String f_path) {
         DownloadManager.Builder builder = new DownloadManager.Builder();
         builder.context = getActivity();
         OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
@@ -480,7 +480,7 @@ public class User_Video_Fragment extends Fragment
                     Toast.makeText(activity, "Alarady Downloaded...", Toast.LENGTH_SHORT).show();
                 } else
                 {
-                    new Downback().execute("");
+                    new DownloadTask().execute("");
 
                 }
             }
@@ -493,7 +493,7 @@ public class User_Video_Fragment extends Fragment
                 videoFile = new File(Ads_kye_glob.APP_DIRECTORY, name);
 
                 // An existing file is shared at once. Otherwise it is downloaded first through
-                // Downback1, which shares on success.
+                // DownloadAndShareTask, which shares on success.
                 if (videoFile.exists())
                 {
                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -513,7 +513,7 @@ public class User_Video_Fragment extends Fragment
                         e.printStackTrace();
                     }
                 } else {
-                    new Downback1().execute("");
+                    new DownloadAndShareTask().execute("");
                 }
             }
         });
@@ -690,8 +690,8 @@ public class User_Video_Fragment extends Fragment
     }
 
 
-    public class Downback extends AsyncTask<String, String, String> {
-        private Downback() {
+    public class DownloadTask extends AsyncTask<String, String, String> {
+        private DownloadTask() {
         }
 
         @Override
@@ -724,10 +724,10 @@ public class User_Video_Fragment extends Fragment
     }
 
     /**
-     * Same dialog setup as Downback, but it calls downloadfile1, which shares the file on success.
+     * Same dialog setup as DownloadTask, but it calls downloadAndShare, which shares the file on success.
      */
-    public class Downback1 extends AsyncTask<String, String, String> {
-        private Downback1() {
+    public class DownloadAndShareTask extends AsyncTask<String, String, String> {
+        private DownloadAndShareTask() {
         }
 
         @Override
@@ -744,7 +744,7 @@ public class User_Video_Fragment extends Fragment
 
         @Override
         public String doInBackground(String... strings) {
-            downloadfile1(infodata.getVideo(),videoFile.getAbsolutePath());
+            downloadAndShare(infodata.getVideo(),videoFile.getAbsolutePath());
             return null;
         }
 
