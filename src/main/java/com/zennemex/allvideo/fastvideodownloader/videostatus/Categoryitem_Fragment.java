@@ -57,11 +57,11 @@ public class Categoryitem_Fragment extends Fragment {
     private RelativeLayout rv_load_more;
     public RecyclerView recyclerview;
     public Integer totalRecord;
-    public Integer totalpage111;
+    public Integer totalPages;
     public boolean valueLastPage = false;
     public boolean valueLoading = false;
     public String token_api;
-    public boolean boolean_token = false;
+    public boolean loadStarted = false;
     private TextWatcher searchWatcher;
 
     /**
@@ -124,9 +124,9 @@ public class Categoryitem_Fragment extends Fragment {
                     loading = false;
                 }
                 new StringBuilder().append(loading);
-                // totalpage111 is unboxed only when loading is true, which needs a non-empty list, so
+                // totalPages is unboxed only when loading is true, which needs a non-empty list, so
                 // a response has set it. currentPage here is the last page already requested.
-                if (loading && Categoryitem_Fragment.this.totalpage111.intValue() >= Categoryitem_Fragment.this.currentPage) {
+                if (loading && Categoryitem_Fragment.this.totalPages.intValue() >= Categoryitem_Fragment.this.currentPage) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     if (Categoryitem_Fragment.this.rv_load_more.getVisibility() == 8) {
                         Categoryitem_Fragment.this.rv_load_more.setVisibility(0);
@@ -171,12 +171,12 @@ public class Categoryitem_Fragment extends Fragment {
 
     /**
      * Requests the page after currentPage for mNum, and category 1 is sent as "0". currentPage is
-     * raised before the call, so the first call asks for page 1. boolean_token marks that a load
+     * raised before the call, so the first call asks for page 1. loadStarted marks that a load
      * has started, which makes a later token refresh append rather than replace.
      */
     public void Load_data(boolean isFirstPage, String token) {
         final boolean firstPage = isFirstPage;
-        this.boolean_token = true;
+        this.loadStarted = true;
         this.valueLoading = true;
         retrofit2.Call<StatusData> call;
         this.currentPage++;
@@ -203,7 +203,7 @@ public class Categoryitem_Fragment extends Fragment {
                         return;
                     }
                     Integer totalpage = statusData.getTotalPages();
-                    Categoryitem_Fragment.this.totalpage111 = statusData.getTotalPages();
+                    Categoryitem_Fragment.this.totalPages = statusData.getTotalPages();
                     Categoryitem_Fragment.this.itemVideoList = statusData.getData();
                     Categoryitem_Fragment.this.pageSize = statusData.getRecordsPage().intValue();
                     // An empty page returns with valueLoading still true, so scrolling requests
@@ -301,9 +301,9 @@ public class Categoryitem_Fragment extends Fragment {
                     // token_api unchanged, and nothing loads.
                     Categoryitem_Fragment.this.token_api = new JSONObject(response).getString("token");
                     response = Categoryitem_Fragment.this.token_api;
-                    // boolean_token is true once Load_data has run, so a refreshed token asks again
+                    // loadStarted is true once Load_data has run, so a refreshed token asks again
                     // for the page that was refused and appends it instead of replacing the list.
-                    if (Categoryitem_Fragment.this.boolean_token) {
+                    if (Categoryitem_Fragment.this.loadStarted) {
                         if (Categoryitem_Fragment.this.rv_load_more.getVisibility() == 8) {
                             Categoryitem_Fragment.this.rv_load_more.setVisibility(0);
                         }
@@ -320,12 +320,12 @@ public class Categoryitem_Fragment extends Fragment {
     }
 
     /**
-     * songname is the list shown, and newMDatasize is the list that filtering runs over.
+     * shownVideos is the list shown, and allVideos is the list that filtering runs over.
      */
     public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapter.Holder> {
         public int position;
-        public List<VideosData> songname;
-        public List<VideosData> newMDatasize;
+        public List<VideosData> shownVideos;
+        public List<VideosData> allVideos;
         public Context mcontext;
 
         public class Holder extends RecyclerView.ViewHolder {
@@ -343,7 +343,7 @@ public class Categoryitem_Fragment extends Fragment {
 
         public CategoryItemAdapter(Context ctx) {
             this.mcontext = ctx;
-            this.songname = new ArrayList<>();
+            this.shownVideos = new ArrayList<>();
         }
 
         /**
@@ -352,13 +352,13 @@ public class Categoryitem_Fragment extends Fragment {
          * and the shown list is filtered again by the search text.
          */
         public void addAll(List<VideosData> dataList) {
-            if (this.newMDatasize != null && this.newMDatasize != this.songname) {
-                this.newMDatasize.addAll(dataList);
+            if (this.allVideos != null && this.allVideos != this.shownVideos) {
+                this.allVideos.addAll(dataList);
                 getFilter().filter(MainActivity.edit_serch.getText());
                 return;
             }
-            int previousSize = this.songname.size();
-            this.songname.addAll(dataList);
+            int previousSize = this.shownVideos.size();
+            this.shownVideos.addAll(dataList);
             notifyItemRangeInserted(previousSize, dataList.size());
         }
 
@@ -368,16 +368,16 @@ public class Categoryitem_Fragment extends Fragment {
                 public FilterResults performFiltering(CharSequence charSequence) {
                     FilterResults filterResults = new FilterResults();
                     ArrayList<VideosData> filteredList = new ArrayList<>();
-                    // The first filter takes the current songname as its source by reference, not
-                    // as a copy. After filtering, songname points to a new list while this field
+                    // The first filter takes the shown list as its source by reference, not
+                    // as a copy. After filtering, shownVideos points to a new list while this field
                     // keeps the old one.
-                    if (CategoryItemAdapter.this.newMDatasize == null) {
+                    if (CategoryItemAdapter.this.allVideos == null) {
                         CategoryItemAdapter categoryItemAdapter = CategoryItemAdapter.this;
-                        categoryItemAdapter.newMDatasize = categoryItemAdapter.songname;
+                        categoryItemAdapter.allVideos = categoryItemAdapter.shownVideos;
                     }
                     if (charSequence != null) {
-                        if (CategoryItemAdapter.this.newMDatasize != null && CategoryItemAdapter.this.newMDatasize.size() > 0) {
-                            for (VideosData data : CategoryItemAdapter.this.newMDatasize) {
+                        if (CategoryItemAdapter.this.allVideos != null && CategoryItemAdapter.this.allVideos.size() > 0) {
+                            for (VideosData data : CategoryItemAdapter.this.allVideos) {
                                 // Case-insensitive substring match, so empty text matches every
                                 // item.
                                 if (data.getTitle().toLowerCase().contains(charSequence.toString().toLowerCase())) {
@@ -393,8 +393,8 @@ public class Categoryitem_Fragment extends Fragment {
                 @Override
                 public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                     // The displayed list becomes the filtered result, and the source in
-                    // newMDatasize is untouched.
-                    CategoryItemAdapter.this.songname = (List) filterResults.values;
+                    // allVideos is untouched.
+                    CategoryItemAdapter.this.shownVideos = (List) filterResults.values;
                     CategoryItemAdapter.this.notifyDataSetChanged();
                 }
             };
@@ -402,13 +402,13 @@ public class Categoryitem_Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return this.songname.size();
+            return this.shownVideos.size();
         }
 
         public void setList(List<VideosData> itemsList) {
-            this.songname = itemsList;
+            this.shownVideos = itemsList;
             // The next filter takes the new list as its source.
-            this.newMDatasize = null;
+            this.allVideos = null;
             notifyDataSetChanged();
         }
 
@@ -417,8 +417,8 @@ public class Categoryitem_Fragment extends Fragment {
             final int position2 = position;
             // position only records the last bound row; clicks use position2.
             this.position = position2;
-            holder.name.setText(this.songname.get(position2).getTitle());
-            Glide.with(this.mcontext).load(this.songname.get(position2).getThumb()).into(holder.item_thumb);
+            holder.name.setText(this.shownVideos.get(position2).getTitle());
+            Glide.with(this.mcontext).load(this.shownVideos.get(position2).getThumb()).into(holder.item_thumb);
             holder.cardview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -428,7 +428,7 @@ public class Categoryitem_Fragment extends Fragment {
                     Intent intent = new Intent(CategoryItemAdapter.this.mcontext, Video_Activity.class);
                     intent.putExtra("getvalue", "1");
                     intent.putExtra("position", position2);
-                    Ads_kye_glob.videoList.addAll(CategoryItemAdapter.this.songname);
+                    Ads_kye_glob.videoList.addAll(CategoryItemAdapter.this.shownVideos);
                     Categoryitem_Fragment.this.startActivity(intent);
                 }
             });

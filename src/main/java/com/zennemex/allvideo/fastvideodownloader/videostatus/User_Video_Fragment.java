@@ -548,11 +548,11 @@ public class User_Video_Fragment extends Fragment
         super.onResume();
         try
         {
-            // The player is rebuilt only when Video_Activity.isVisible1 is set. The flag is
+            // The player is rebuilt only when Video_Activity.restarted is set. The flag is
             // cleared at the end, so later resumes do not rebuild it again until it is set once
             // more. The rebuild reuses trackSelector and mediaSource from init, and any failure is
             // swallowed. The player it replaces is released.
-            if (mVideoPlayer_1 != null && Video_Activity.isVisible1)
+            if (mVideoPlayer_1 != null && Video_Activity.restarted)
             {
                 mVideoPlayer_1.setVisibility(View.VISIBLE);
 
@@ -571,7 +571,7 @@ public class User_Video_Fragment extends Fragment
                 player.addListener(listener);
                 play.setVisibility(View.GONE);
                 image_view_hand_up.setVisibility(View.GONE);
-                Video_Activity.isVisible1 = false;
+                Video_Activity.restarted = false;
             }
         }
         catch (Exception e)

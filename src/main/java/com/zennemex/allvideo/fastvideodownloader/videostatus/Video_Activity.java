@@ -25,7 +25,7 @@ public class Video_Activity extends AppCompatActivity {
     /**
      * Set when the screen comes back to the foreground: the current page then rebuilds its player.
      */
-    public static boolean isVisible1;
+    public static boolean restarted;
     /**
      * Set by a touch: it cancels the pending move to the next page after a video ended.
      */
@@ -94,7 +94,7 @@ public class Video_Activity extends AppCompatActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        isVisible1 = true;
+        restarted = true;
     }
 
     @Override
