@@ -21,12 +21,12 @@ public class Empty_Recycler_View extends RecyclerView {
             RecyclerView.Adapter adapter = Empty_Recycler_View.this.getAdapter();
             if (adapter != null && Empty_Recycler_View.this.emptyView != null) {
                 if (adapter.getItemCount() == 0) {
-                    Empty_Recycler_View.this.emptyView.setVisibility(0);
-                    Empty_Recycler_View.this.setVisibility(8);
+                    Empty_Recycler_View.this.emptyView.setVisibility(View.VISIBLE);
+                    Empty_Recycler_View.this.setVisibility(View.GONE);
                     return;
                 }
-                Empty_Recycler_View.this.emptyView.setVisibility(8);
-                Empty_Recycler_View.this.setVisibility(0);
+                Empty_Recycler_View.this.emptyView.setVisibility(View.GONE);
+                Empty_Recycler_View.this.setVisibility(View.VISIBLE);
             }
         }
     };

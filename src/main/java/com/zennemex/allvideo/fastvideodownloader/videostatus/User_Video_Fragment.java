@@ -353,7 +353,7 @@ public class User_Video_Fragment extends Fragment
                 mVideoPlayer_1.setPlayer(player);
 
                 player.prepare(mediaSource);
-                player.setRepeatMode(2);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
                 player.setPlayWhenReady(true);
                 PlayerEventListener listener = new PlayerEventListener();
                 player.addListener(listener);
@@ -564,7 +564,7 @@ public class User_Video_Fragment extends Fragment
                 mVideoPlayer_1.setPlayer(player);
 
                 player.prepare(mediaSource);
-                player.setRepeatMode(2);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
                 player.setPlayWhenReady(true);
 
                 PlayerEventListener listener = new PlayerEventListener();
@@ -608,7 +608,7 @@ public class User_Video_Fragment extends Fragment
             switch (playbackstate)
             {
                 // playback ended
-                case 4 :
+                case Player.STATE_ENDED :
 
                     VideosData data = Ads_kye_glob.videoList.get(Ads_kye_glob.videoList.size() - 1);
 
