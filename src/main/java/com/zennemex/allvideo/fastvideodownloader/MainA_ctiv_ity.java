@@ -2,7 +2,6 @@ package com.zennemex.allvideo.fastvideodownloader;
 
 import android.os.Bundle;
 
-import app.util.BaseActivity;
 
 /**
  * Only sets activity_main_abc as the content view, on top of BaseActivity's onCreate.

@@ -3,7 +3,7 @@ package com.zennemex.allvideo.fastvideodownloader.extensions;
 import android.content.res.ColorStateList;
 import android.widget.ImageView;
 
-import util.ImageTinting;
+import androidx.core.widget.ImageViewCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageButtonExtensionsKt {
@@ -13,7 +13,7 @@ public final class ImageButtonExtensionsKt {
     public static final void paintOver(ImageView view, ColorStateList tintList) {
         if (view != null) {
             if (tintList != null) {
-                ImageTinting.setImageTintList(view, tintList);
+                ImageViewCompat.setImageTintList(view, tintList);
             } else {
                 Intrinsics.checkNotNullParameter(tintList, "tintList");
                 throw null;

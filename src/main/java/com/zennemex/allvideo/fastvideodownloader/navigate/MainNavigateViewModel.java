@@ -23,18 +23,16 @@ import com.zennemex.allvideo.fastvideodownloader.repository.urlinfo.UrlInfoRepos
 
 import java.util.List;
 
-import app.util.StringJoin;
-import app.util.ApplicationViewModel;
-import app.util.LiveDataTransformations;
-import app.util.MapFunction;
-import app.util.TextUtil;
-import app.util.MutableLiveValue;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Transformations;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Main browser screen state: the current NavigateState, the back-arrow target, action bar flags
  * and one-shot requests such as opening, loading or deleting tabs, all exposed as LiveData.
  */
-public final class MainNavigateViewModel extends ApplicationViewModel {
+public final class MainNavigateViewModel extends AndroidViewModel {
 
     private final LiveData<List<UrlInfo>> allUrlInfo;
     private final LiveData<List<Social_file>> allSocial;
@@ -48,27 +46,27 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
      * Starts on NEW_TAB_OR_HISTORY and only changes through setNavigateStateClear, which ignores a
      * repeat of the current value.
      */
-    private final MutableLiveValue<NavigateState> navigateState = new MutableLiveValue<>(NavigateState.NEW_TAB_OR_HISTORY);
+    private final MutableLiveData<NavigateState> navigateState = new MutableLiveData<>(NavigateState.NEW_TAB_OR_HISTORY);
 
-    private MutableLiveValue<String> searchText = new MutableLiveValue<>("");
-    public MutableLiveValue<String> addressText = new MutableLiveValue<>("");
-    public MutableLiveValue<Boolean> showBottomWidget = new MutableLiveValue<>();
-    private MutableLiveValue<Integer> bottomMarginBaseContainer = new MutableLiveValue<>();
-    private MutableLiveValue<Float> translationYBottomWidget = new MutableLiveValue<>(0f);
-    private MutableLiveValue<String> titleToolbarLiveData = new MutableLiveValue<>("");
+    private MutableLiveData<String> searchText = new MutableLiveData<>("");
+    public MutableLiveData<String> addressText = new MutableLiveData<>("");
+    public MutableLiveData<Boolean> showBottomWidget = new MutableLiveData<>();
+    private MutableLiveData<Integer> bottomMarginBaseContainer = new MutableLiveData<>();
+    private MutableLiveData<Float> translationYBottomWidget = new MutableLiveData<>(0f);
+    private MutableLiveData<String> titleToolbarLiveData = new MutableLiveData<>("");
 
-    private final MutableLiveValue<String> createNewTab;
-    private final MutableLiveValue<String> openInCurrentTab;
-    private final MutableLiveValue<WebTab> tryOpenWebTabLiveData;
-    private final MutableLiveValue<ContainerForDelete> tryDeleteWebTabLiveData;
-    private final MutableLiveValue<Integer> webViewHeight;
-    private final MutableLiveValue<NavigateState> backArrowLiveData;
+    private final MutableLiveData<String> createNewTab;
+    private final MutableLiveData<String> openInCurrentTab;
+    private final MutableLiveData<WebTab> tryOpenWebTabLiveData;
+    private final MutableLiveData<ContainerForDelete> tryDeleteWebTabLiveData;
+    private final MutableLiveData<Integer> webViewHeight;
+    private final MutableLiveData<NavigateState> backArrowLiveData;
     private final WebTabRepository webTabRepository;
     private final LiveData<List<WebTab>> allWebTab;
-    private final MutableLiveValue<Boolean> expandedActionBar;
-    private final MutableLiveValue<Integer> menuActionBarResource;
-    private final MutableLiveValue<Boolean> actionBarVisibility;
-    private final MutableLiveValue<String> refererDecodeDecryptLink;
+    private final MutableLiveData<Boolean> expandedActionBar;
+    private final MutableLiveData<Integer> menuActionBarResource;
+    private final MutableLiveData<Boolean> actionBarVisibility;
+    private final MutableLiveData<String> refererDecodeDecryptLink;
 
     public MainNavigateViewModel(Application app) {
         super(app);
@@ -82,20 +80,20 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
         this.videoProgressRepository = new VideoProgressRepository(app);
 
 
-        this.createNewTab = new MutableLiveValue<>();
-        this.openInCurrentTab = new MutableLiveValue<>();
-        this.tryOpenWebTabLiveData = new MutableLiveValue<>(null);
-        this.tryDeleteWebTabLiveData = new MutableLiveValue<>(null);
+        this.createNewTab = new MutableLiveData<>();
+        this.openInCurrentTab = new MutableLiveData<>();
+        this.tryOpenWebTabLiveData = new MutableLiveData<>(null);
+        this.tryDeleteWebTabLiveData = new MutableLiveData<>(null);
         // Stays -1 until a height is reported through setWebViewHeight.
-        this.webViewHeight = new MutableLiveValue<>(-1);
-        this.backArrowLiveData = new MutableLiveValue<>(null);
+        this.webViewHeight = new MutableLiveData<>(-1);
+        this.backArrowLiveData = new MutableLiveData<>(null);
 
         this.webTabRepository = new WebTabRepository(app);
         this.allWebTab = webTabRepository.getAllWebTab();
-        this.expandedActionBar = new MutableLiveValue<>(null);
-        this.menuActionBarResource = new MutableLiveValue<>();
-        this.actionBarVisibility = new MutableLiveValue<>(true);
-        this.refererDecodeDecryptLink = new MutableLiveValue<>(null);
+        this.expandedActionBar = new MutableLiveData<>(null);
+        this.menuActionBarResource = new MutableLiveData<>();
+        this.actionBarVisibility = new MutableLiveData<>(true);
+        this.refererDecodeDecryptLink = new MutableLiveData<>(null);
     }
 
     public final LiveData<Boolean> getActionBarVisibility() {
@@ -106,7 +104,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
     	if (!Patterns.WEB_URL.matcher(url).matches()) {
     		return searchEngineRepository.getSearchEngine().getValue() + Uri.encode(url);
 	    }
-        return TextUtil.startsWith(url, "http://", false) || TextUtil.startsWith(url, "https://", false) ? url : StringJoin.concat("http://", url);
+        return url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url;
     }
 
     public final LiveData<String> getOpenInCurrentTab() {
@@ -126,7 +124,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
     }
 
     private final void setMenuActionBarResource(int menuRes) {
-    	menuActionBarResource.update(menuRes);
+    	menuActionBarResource.setValue(menuRes);
     }
 
     public final LiveData<Integer> getMenuActionBarResource() {
@@ -140,10 +138,10 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
     public final void openInCurrentTab(String url) {
 
 	    if (url != null) {
-		    this.openInCurrentTab.update(URLcorrection(url));
+		    this.openInCurrentTab.setValue(URLcorrection(url));
 		    setNavigateStateClear(MainNavigateViewModel.NavigateState.WEB);
 	    } else {
-		    this.openInCurrentTab.update(url);
+		    this.openInCurrentTab.setValue(url);
 	    }
     }
 
@@ -153,9 +151,9 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
     public final void loadInNewTab(String url) {
 
 	    if (url != null) {
-		    this.createNewTab.update(URLcorrection(url));
+		    this.createNewTab.setValue(URLcorrection(url));
 	    } else {
-		    this.createNewTab.update(url);
+		    this.createNewTab.setValue(url);
 	    }
     }
 
@@ -164,10 +162,10 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
      * until a new target is set.
      */
     public final void onClickBackArrowOrBackPressed() {
-        NavigateState backArrow = this.backArrowLiveData.current();
+        NavigateState backArrow = this.backArrowLiveData.getValue();
         if (backArrow != null) {
             setNavigateState(backArrow);
-            this.backArrowLiveData.update(null);
+            this.backArrowLiveData.setValue(null);
         }
     }
 
@@ -178,17 +176,17 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
      */
     private final void setNavigateStateClear(MainNavigateViewModel.NavigateState newState) {
 
-        if (newState == this.navigateState.current()) {
+        if (newState == this.navigateState.getValue()) {
             return;
         }
 
         if (newState == NavigateState.TABS) {
-        	setBackArrow(this.navigateState.current());
+        	setBackArrow(this.navigateState.getValue());
         } else {
         	setBackArrow(null);
         }
         setExpandedActionBarLiveData(true);
-        this.navigateState.update(newState);
+        this.navigateState.setValue(newState);
     }
 
     /**
@@ -196,7 +194,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
      */
     public final void onAttachFragment() {
 
-        NavigateState navigateState = this.navigateState.current();
+        NavigateState navigateState = this.navigateState.getValue();
         int menuRes = 0;
         if (navigateState != null) {
 	        switch (navigateState) {
@@ -230,13 +228,13 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
      */
     public final void tryOpenWebTab(@Nullable WebTab webTab) {
     	if (webTab!= null) {
-		    tryOpenWebTabLiveData.update(webTab);
+		    tryOpenWebTabLiveData.setValue(webTab);
 		    setNavigateStateClear(NavigateState.WEB);
 	    }
     }
 
     public final void tryDeleteItem(@Nullable ContainerForDelete saved) {
-        tryDeleteWebTabLiveData.update(saved);
+        tryDeleteWebTabLiveData.setValue(saved);
     }
 
     public final LiveData<ContainerForDelete> getDeleteWebTabLiveData() {
@@ -249,7 +247,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
     }
 
     public final void setBackArrow(@Nullable NavigateState navigateState) {
-        this.backArrowLiveData.update(navigateState);
+        this.backArrowLiveData.setValue(navigateState);
     }
 
 
@@ -258,7 +256,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
     }
 
     public final void setExpandedActionBarLiveData(@Nullable Boolean expanded) {
-        this.expandedActionBar.update(expanded);
+        this.expandedActionBar.setValue(expanded);
     }
 
     public final LiveData<Integer> getWebViewHeight() {
@@ -266,15 +264,15 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
     }
 
     public final void setWebViewHeight(int height) {
-        if (Integer.valueOf(height).equals(this.webViewHeight.current())) {
+        if (Integer.valueOf(height).equals(this.webViewHeight.getValue())) {
             return;
         }
-        this.webViewHeight.update(height);
+        this.webViewHeight.setValue(height);
     }
 
 
     public final void setTitleToolbar(String title) {
-    	titleToolbarLiveData.update(title);
+    	titleToolbarLiveData.setValue(title);
     }
 
 	/**
@@ -282,8 +280,8 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
 	 * not overwrite that screen's title.
 	 */
 	public final void setTitleToolbarOnlyTabsScreen(String title) {
-		if (navigateState.current() == NavigateState.TABS) {
-			titleToolbarLiveData.update(title);
+		if (navigateState.getValue() == NavigateState.TABS) {
+			titleToolbarLiveData.setValue(title);
 		}
 	}
 
@@ -292,7 +290,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
     }
 
 	public final void setTranslationYBottomWidget(float v) {
-		translationYBottomWidget.update(v);
+		translationYBottomWidget.setValue(v);
 	}
 
 	@SuppressWarnings("SpellCheckingInspection")
@@ -304,7 +302,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
 	 * The mapping hands the list through unchanged, including null.
 	 */
 	public final LiveData<List<UrlInfo>> getAllUrlInfo() {
-		return LiveDataTransformations.map(allUrlInfo, new MapFunction<List<UrlInfo>, List<UrlInfo>>() {
+		return Transformations.map(allUrlInfo, new Function<List<UrlInfo>, List<UrlInfo>>() {
 
 			@Override
 			public final List<UrlInfo> apply(@Nullable List<UrlInfo> urlInfos) {
@@ -331,7 +329,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
 	 * tab.
 	 */
 	public final void loadUrlOrSearchText(String searchText) {
-			if (navigateState.current() == NavigateState.WEB) {
+			if (navigateState.getValue() == NavigateState.WEB) {
 				openInCurrentTab(searchText);
 			} else {
 				loadInNewTab(searchText);
@@ -344,21 +342,21 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
         super.onCleared();
     }
 
-	public final MutableLiveValue<String> getRefererDecodeDecryptLink() {
+	public final MutableLiveData<String> getRefererDecodeDecryptLink() {
 		return refererDecodeDecryptLink;
 	}
 
 	public final void setRefererDecodeDecryptLink(String link) {
-		refererDecodeDecryptLink.update(link);
+		refererDecodeDecryptLink.setValue(link);
 	}
 
 	public final void setHeightBottomWidget(int height) {
 		// Heights come from every layout pass; an unchanged one is not published again, so the
 		// observers that lay out don't start another pass.
-		if (Integer.valueOf(height).equals(bottomMarginBaseContainer.current())) {
+		if (Integer.valueOf(height).equals(bottomMarginBaseContainer.getValue())) {
 			return;
 		}
-		bottomMarginBaseContainer.update(height);
+		bottomMarginBaseContainer.setValue(height);
 	}
 
 	/**
@@ -367,7 +365,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
 	 */
 	public final LiveData<NavigateState> getNavigateStateLiveData() {
 
-		return LiveDataTransformations.map(navigateState, new MapFunction<NavigateState, NavigateState>() {
+		return Transformations.map(navigateState, new Function<NavigateState, NavigateState>() {
 
 			@Override
 			public NavigateState apply(NavigateState navigateState) {
@@ -401,7 +399,7 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
 	}
 
 	public final void setSearchText(String text) {
-		searchText.update(text);
+		searchText.setValue(text);
 	}
 
 	public final LiveData<String> getAddressTextLiveData() {
@@ -409,11 +407,11 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
 	}
 
 	public final void setAddressText(String text) {
-		addressText.update(text);
+		addressText.setValue(text);
 	}
 
     public final void setActionBarVisibility(boolean visibility) {
-        actionBarVisibility.update(visibility);
+        actionBarVisibility.setValue(visibility);
     }
 
     /**
@@ -426,9 +424,9 @@ public final class MainNavigateViewModel extends ApplicationViewModel {
         if (newState == MainNavigateViewModel.NavigateState.WEB) {
             // Re-publishes the current address so its observers refresh when the web screen comes
             // back.
-            String val = addressText.current();
+            String val = addressText.getValue();
             if (val != null) {
-				addressText.update(val);
+				addressText.setValue(val);
             }
 
             // Entering WEB resumes the attached WebView. Every other state below pauses it.

@@ -14,8 +14,6 @@ import java.util.Random;
 
 import util.DownloadRequest;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringOps;
-import util.Strings;
 
 public final class DownloadFileGenerator {
     private final ScreenDownloadViewModel downloadScreenViewModel;
@@ -79,11 +77,11 @@ public final class DownloadFileGenerator {
     private final String addIncrement(String fileName, int increment) {
         String result;
         try {
-            // The extension is taken from the dot StringOps finds searching from index 0. If that
+            // The extension is taken from the first dot. If that
             // lookup or the substring throws, the catch falls back to a prefix, e.g. "1-video".
-            String extension = fileName.substring(StringOps.indexOf(fileName, ".", 0, false));
+            String extension = fileName.substring(fileName.indexOf("."));
             Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
-            result = StringOps.replace(fileName, extension, "", false) + "(" + increment + ")" + extension;
+            result = fileName.replace(extension, "") + "(" + increment + ")" + extension;
         } catch (Throwable e) {
             e.printStackTrace();
             result = increment + "-" + fileName;
@@ -119,7 +117,7 @@ public final class DownloadFileGenerator {
             urlFileName = this.baseName(uri.getLastPathSegment());
         } else {
             int rand = new Random().nextInt(99999);
-            urlFileName = Strings.builderOf("ok").append(rand + 1).append(".mp4").toString();
+            urlFileName = new StringBuilder("ok").append(rand + 1).append(".mp4").toString();
         }
 
         String userFolderPath = this.downloadScreenViewModel.getUserPath();
@@ -130,7 +128,7 @@ public final class DownloadFileGenerator {
         if (loadPath != LoadPath.ADD_TO_GALLERY.getValue()) {
             if (loadPath == LoadPath.NO_ADD.getValue() && !TextUtils.isEmpty(userFolderPath)) {
                 // Hidden folder, so the media scanner leaves these downloads out of the gallery
-                StringBuilder builder = Strings.builderOf(userFolderPath);
+                StringBuilder builder = new StringBuilder(userFolderPath);
                 String separator = File.separator;
                 builder.append(separator).append("invisibleForGallery").append(separator).append(".nomedia");
                 File folder = new File(builder.toString());
@@ -158,7 +156,7 @@ public final class DownloadFileGenerator {
         if (folderPath != null && urlFileName != null) {
             String fileName = this.checkDuplicateName(new File(folderPath), urlFileName, null, 1);
             this.plannedFiles.add(new File(folderPath, fileName).getAbsolutePath());
-            return Strings.appendAndBuild(Strings.joinedBuilder("file://", folderPath), File.separator, fileName);
+            return new StringBuilder("file://").append(folderPath).append(File.separator).append(fileName).toString();
         }
         return null;
     }

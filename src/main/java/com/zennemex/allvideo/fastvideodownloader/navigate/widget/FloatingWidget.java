@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.zennemex.allvideo.fastvideodownloader.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.util.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Button that pulses by scale. The entering set grows it to 1.5 over 500 ms, the reduction set
@@ -87,7 +87,7 @@ public final class FloatingWidget extends FloatingActionButton {
      * Sets the orange tint, rebuilds the animators and starts the entering set.
      */
     public final void activate() {
-        setBackgroundTintList(ColorStateList.valueOf(ContextColors.getColor(getContext(), R.color.cadmiumorange)));
+        setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.cadmiumorange)));
         initAnimation();
         enteringAnimation();
     }
@@ -96,7 +96,7 @@ public final class FloatingWidget extends FloatingActionButton {
      * Sets the gray tint and runs the shrink to scale 0.
      */
     public final void deactivate() {
-        setBackgroundTintList(ColorStateList.valueOf(ContextColors.getColor(getContext(), R.color.darkgray)));
+        setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.darkgray)));
         fadeInAnimation();
     }
 

@@ -15,8 +15,7 @@ import com.zennemex.allvideo.fastvideodownloader.R;
 import com.zennemex.allvideo.fastvideodownloader.browser.web.BrowserClient;
 import com.zennemex.allvideo.fastvideodownloader.navigate.MainNavigateActivity;
 
-import app.util.ContextColors;
-import app.util.StringBuilders;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom navigation bar with four clickable items. currentState decides which item is drawn
@@ -56,10 +55,10 @@ public final class NavigateWidget extends FrameLayout {
         ((ImageView) findViewById(R.id.web)).setImageResource(R.drawable.web_ic);
         ((ImageView) findViewById(R.id.folder)).setImageResource(R.drawable.tab_bg11);
         ((ImageView) findViewById(R.id.options)).setImageResource(R.drawable.downloads_ic);
-        ((TextView) findViewById(R.id.text1)).setTextColor(ContextColors.getColor(getContext(), R.color.unselected));
-        ((TextView) findViewById(R.id.text2)).setTextColor(ContextColors.getColor(getContext(), R.color.unselected));
-        ((TextView) findViewById(R.id.text3)).setTextColor(ContextColors.getColor(getContext(), R.color.unselected));
-        ((TextView) findViewById(R.id.text4)).setTextColor(ContextColors.getColor(getContext(), R.color.unselected));
+        ((TextView) findViewById(R.id.text1)).setTextColor(ContextCompat.getColor(getContext(), R.color.unselected));
+        ((TextView) findViewById(R.id.text2)).setTextColor(ContextCompat.getColor(getContext(), R.color.unselected));
+        ((TextView) findViewById(R.id.text3)).setTextColor(ContextCompat.getColor(getContext(), R.color.unselected));
+        ((TextView) findViewById(R.id.text4)).setTextColor(ContextCompat.getColor(getContext(), R.color.unselected));
     }
 
     /**
@@ -118,27 +117,27 @@ public final class NavigateWidget extends FrameLayout {
 
     private final void update() {
         disableAllItem();
-        StringBuilders.startWith("update: ").append(this.currentState).toString();
+        new StringBuilder("update: ").append(this.currentState).toString();
         switch (this.currentState) {
             case CREATE_TAB_OR_HISTORY:
                 ImageView createTab = (ImageView) findViewById(R.id.createTab);
                 TextView text1 = (TextView) findViewById(R.id.text1);
                 createTab.setImageResource(R.drawable.home_ic1);
-                text1.setTextColor(ContextColors.getColor(getContext(), R.color.maincolor));
+                text1.setTextColor(ContextCompat.getColor(getContext(), R.color.maincolor));
                 break;
             case WEB:
                 ((ImageView) findViewById(R.id.web)).setImageResource(R.drawable.web_ic1);
-                ((TextView) findViewById(R.id.text2)).setTextColor(ContextColors.getColor(getContext(), R.color.maincolor));
+                ((TextView) findViewById(R.id.text2)).setTextColor(ContextCompat.getColor(getContext(), R.color.maincolor));
                 break;
             // FOLDER highlights the views with ids options and text4. PAGES highlights folder and
             // text3.
             case FOLDER:
                 ((ImageView) findViewById(R.id.options)).setImageResource(R.drawable.downloads_ic1);
-                ((TextView) findViewById(R.id.text4)).setTextColor(ContextColors.getColor(getContext(), R.color.maincolor));
+                ((TextView) findViewById(R.id.text4)).setTextColor(ContextCompat.getColor(getContext(), R.color.maincolor));
                 break;
             case PAGES:
                 ((ImageView) findViewById(R.id.folder)).setImageResource(R.drawable.tab_bg111);
-                ((TextView) findViewById(R.id.text3)).setTextColor(ContextColors.getColor(getContext(), R.color.maincolor));
+                ((TextView) findViewById(R.id.text3)).setTextColor(ContextCompat.getColor(getContext(), R.color.maincolor));
                 break;
             // OPTIONS falls through here, leaving every item unselected.
             default:
@@ -200,9 +199,9 @@ public final class NavigateWidget extends FrameLayout {
      */
     public NavigateWidget(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ColorStateList valueOf = ColorStateList.valueOf(ContextColors.getColor(getContext(), R.color.colorBottomNavigateItemActive));
+        ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.colorBottomNavigateItemActive));
         this.colorActiveItem = valueOf;
-        valueOf = ColorStateList.valueOf(ContextColors.getColor(getContext(), R.color.colorBottomNavigateItemDisabled));
+        valueOf = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.colorBottomNavigateItemDisabled));
         this.colorDisableItem = valueOf;
         init();
     }

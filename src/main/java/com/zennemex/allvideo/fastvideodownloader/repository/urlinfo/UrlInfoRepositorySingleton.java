@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.LiveDataTransformations;
+import androidx.lifecycle.Transformations;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
@@ -161,7 +161,7 @@ public final class UrlInfoRepositorySingleton {
      */
     public final LiveData<List<UrlInfo>> getAllUrlInfo() {
         LiveData<List<UrlInfo>> allUrlInfo;
-        allUrlInfo = (LiveData) LiveDataTransformations.map(basket, UrlLogMapper.INSTANCE);
+        allUrlInfo = (LiveData) Transformations.map(basket, UrlLogMapper.INSTANCE);
         return allUrlInfo;
     }
 

@@ -3,13 +3,13 @@ package com.zennemex.allvideo.fastvideodownloader.repository.urlinfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.util.MapFunction;
+import androidx.arch.core.util.Function;
 
 /**
  * The same list instance is returned, so observers get the stored list itself rather than a copy.
  * A null input throws on iterator().
  */
-public final class UrlLogMapper implements MapFunction<ArrayList<UrlInfo>, ArrayList<UrlInfo>> {
+public final class UrlLogMapper implements Function<ArrayList<UrlInfo>, ArrayList<UrlInfo>> {
     public static final UrlLogMapper INSTANCE = new UrlLogMapper();
 
     // Returns the list unchanged; the line built for each entry is never used.
