@@ -31,12 +31,12 @@ public final class GlobalNetworkTypeRepository {
 
         // A fresh task is made per call because an AsyncTask instance can execute only once.
         // execute() must be called from the main thread.
-        Global_TypeRepository_InsertGloba_TypeAsyncTask task = new Global_TypeRepository_InsertGloba_TypeAsyncTask(globalNetworkTypeDao);
+        GlobalNetworkTypeRepositoryInsertAsyncTask task = new GlobalNetworkTypeRepositoryInsertAsyncTask(globalNetworkTypeDao);
         task.execute(globalNetworkType);
     }
 
     public void deleteAllGlobalNetworkType() {
-        GlobalNetwork_Repository_DeleteAllGlobal_TypeAsyncTask task = new GlobalNetwork_Repository_DeleteAllGlobal_TypeAsyncTask(globalNetworkTypeDao);
+        GlobalNetworkTypeRepositoryDeleteAllAsyncTask task = new GlobalNetworkTypeRepositoryDeleteAllAsyncTask(globalNetworkTypeDao);
         task.execute();
 
 

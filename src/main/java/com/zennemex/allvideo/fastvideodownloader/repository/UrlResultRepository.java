@@ -69,6 +69,6 @@ public final class UrlResultRepository {
     public final void deleteAllUrlResult() {
         // Queued on AsyncTask's default serial executor, so writes requested earlier run before
         // this clear.
-        new UrlResultRepos_DeleteAllUrlResult_AsyncTask(this.urlResultDao).execute(new Unit[0]);
+        new UrlResultRepositoryDeleteAllUrlResultAsyncTask(this.urlResultDao).execute(new Unit[0]);
     }
 }

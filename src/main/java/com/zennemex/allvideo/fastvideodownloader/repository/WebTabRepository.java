@@ -48,7 +48,7 @@ public final class WebTabRepository {
      */
     public final void insert(WebTab webTab) {
         if (webTab != null) {
-            new WebTab_RepositoryInsert_Web_TabAsyncTask(this.webTabDao).execute(new WebTab[]{webTab});
+            new WebTabRepositoryInsertWebTabAsyncTask(this.webTabDao).execute(new WebTab[]{webTab});
             return;
         }
         Intrinsics.checkNotNullParameter(webTab, "webTab");
@@ -74,7 +74,7 @@ public final class WebTabRepository {
 
     public final void deleteWebTab(WebTab webTab) {
         if (webTab != null) {
-            new WebTab_DeleteWeb_TabAsyncTask(this.webTabDao).execute(new WebTab[]{webTab});
+            new WebTabRepositoryDeleteWebTabAsyncTask(this.webTabDao).execute(new WebTab[]{webTab});
         } else {
             Intrinsics.checkNotNullParameter(webTab, "webTab");
             throw null;

@@ -72,7 +72,7 @@ public final class CustomJavaScriptInterface {
             if (false) {
                 throw (JsonProcessingException) null;
             }
-            TypeReference typeReference = new Custom_ScriptInt_Mapinlined_readValue1();
+            TypeReference typeReference = new StringMapTypeReference();
             map = (Map) objectMapper.readValue(str, typeReference);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public final class CustomJavaScriptInterface {
             if (false) {
                 throw (JsonProcessingException) null;
             }
-            TypeReference typeReference = new Custom_ScriptInterfaceget_Dordozinlinedread_Value1();
+            TypeReference typeReference = new StringListTypeReference();
             Dordozhashmap = (ArrayList<String>) objectMapper.readValue(str, typeReference);
         } catch (JsonProcessingException e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Inserts one GlobalNetworkType off the calling thread.
  */
-public class Global_TypeRepository_InsertGloba_TypeAsyncTask extends AsyncTask {
+public class GlobalNetworkTypeRepositoryInsertAsyncTask extends AsyncTask {
 
     private final GlobalNetworkTypeDao globalNetworkTypeDao;
 
@@ -37,7 +37,7 @@ public class Global_TypeRepository_InsertGloba_TypeAsyncTask extends AsyncTask {
     public void doInBackground( GlobalNetworkType... globalNetworkTypes) {
     }
 
-    public Global_TypeRepository_InsertGloba_TypeAsyncTask( GlobalNetworkTypeDao globalNetworkTypeDao) {
+    public GlobalNetworkTypeRepositoryInsertAsyncTask( GlobalNetworkTypeDao globalNetworkTypeDao) {
         this.globalNetworkTypeDao = globalNetworkTypeDao;
     }
 

@@ -8,10 +8,10 @@ import com.zennemex.allvideo.fastvideodownloader.db.dao.UrlResultDao;
  * Clears every URL result on a background thread. An AsyncTask instance can execute only once, so
  * the repository builds a new one for each call.
  */
-public final class UrlResultRepos_DeleteAllUrlResult_AsyncTask extends AsyncTask {
+public final class UrlResultRepositoryDeleteAllUrlResultAsyncTask extends AsyncTask {
     private final UrlResultDao urlResultDao;
 
-    public UrlResultRepos_DeleteAllUrlResult_AsyncTask(UrlResultDao urlResultDao) {
+    public UrlResultRepositoryDeleteAllUrlResultAsyncTask(UrlResultDao urlResultDao) {
         this.urlResultDao = urlResultDao;
     }
 

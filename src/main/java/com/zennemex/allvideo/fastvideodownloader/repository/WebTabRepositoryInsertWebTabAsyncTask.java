@@ -9,14 +9,14 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Deletes one tab on a background thread. A null DAO is rejected in the constructor, not when the
- * task runs.
+ * Inserts one tab off the main thread. The DAO is checked for null here, so a bad task is never
+ * queued.
  */
-public final class WebTab_DeleteWeb_TabAsyncTask extends AsyncTask<WebTab, Unit, Unit> {
+public final class WebTabRepositoryInsertWebTabAsyncTask extends AsyncTask<WebTab, Unit, Unit> {
 
     private final WebTabDao webTabDao;
 
-    public WebTab_DeleteWeb_TabAsyncTask(WebTabDao webTabDao) {
+    public WebTabRepositoryInsertWebTabAsyncTask(WebTabDao webTabDao) {
         if (webTabDao == null) {
             Intrinsics.checkNotNullParameter(webTabDao, "webTabDao");
             throw null;
@@ -29,8 +29,8 @@ public final class WebTab_DeleteWeb_TabAsyncTask extends AsyncTask<WebTab, Unit,
     }
 
     /**
-     * Elements after params[0] are ignored. An empty array fails on indexing, and a null tab
-     * throws before the DAO.
+     * Only params[0] is inserted. Extra elements are dropped, an empty array fails on indexing,
+     * and a null tab ends in a throw.
      */
     @Override
     public Unit doInBackground(WebTab... params) {
@@ -38,7 +38,7 @@ public final class WebTab_DeleteWeb_TabAsyncTask extends AsyncTask<WebTab, Unit,
             WebTabDao dao = this.webTabDao;
             WebTab webTab = params[0];
             if (webTab != null) {
-                dao.deleteWebTab(webTab);
+                dao.insert(webTab);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwNpe();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Deletes every GlobalNetworkType row on AsyncTask's background thread.
  */
-public final class GlobalNetwork_Repository_DeleteAllGlobal_TypeAsyncTask extends AsyncTask {
+public final class GlobalNetworkTypeRepositoryDeleteAllAsyncTask extends AsyncTask {
 
     private final GlobalNetworkTypeDao globalNetworkTypeDao;
 
@@ -32,7 +32,7 @@ public final class GlobalNetwork_Repository_DeleteAllGlobal_TypeAsyncTask extend
         return null;
     }
 
-    public GlobalNetwork_Repository_DeleteAllGlobal_TypeAsyncTask( GlobalNetworkTypeDao globalNetworkTypeDao) {
+    public GlobalNetworkTypeRepositoryDeleteAllAsyncTask( GlobalNetworkTypeDao globalNetworkTypeDao) {
         this.globalNetworkTypeDao = globalNetworkTypeDao;
     }
 
