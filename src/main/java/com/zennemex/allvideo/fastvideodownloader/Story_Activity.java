@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Status saver: the three tabs of Pager1 (status videos, status images, saved files). The tabs
- * read the status folder, so storage read permission is asked for first.
+ * Status saver: the three tabs of StoryTabsAdapter (status videos, status images, saved files). The
+ * tabs read the status folder, so storage read permission is asked for first.
  */
 public class Story_Activity extends BaseActivity
 {
@@ -50,7 +50,7 @@ public class Story_Activity extends BaseActivity
     private void setupTabs()
     {
         ViewPager viewPager = findViewById(R.id.viewpager);
-        viewPager.setAdapter(new Pager1(getSupportFragmentManager(), this));
+        viewPager.setAdapter(new StoryTabsAdapter(getSupportFragmentManager(), this));
         TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
     }

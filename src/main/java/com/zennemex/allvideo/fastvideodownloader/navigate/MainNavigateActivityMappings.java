@@ -1,7 +1,7 @@
 package com.zennemex.allvideo.fastvideodownloader.navigate;
 
 import com.zennemex.allvideo.fastvideodownloader.navigate.widget.NavigateWidget;
-import com.zennemex.allvideo.fastvideodownloader.util.Night_Mode_;
+import com.zennemex.allvideo.fastvideodownloader.util.NightMode;
 
 import app.util.v26;
 
@@ -18,10 +18,10 @@ public final class MainNavigateActivityMappings {
     static {
         // The tables are filled via ordinal() when the class loads, so reordering an enum keeps
         // the cases correct. Adding a constant needs an entry here.
-        $EnumSwitchMapping$0 = new int[Night_Mode_.values().length];
-        $EnumSwitchMapping$0[Night_Mode_.DAY.ordinal()] = 1;
-        $EnumSwitchMapping$0[Night_Mode_.NIGHT.ordinal()] = 2;
-        $EnumSwitchMapping$0[Night_Mode_.AUTO.ordinal()] = 3;
+        $EnumSwitchMapping$0 = new int[NightMode.values().length];
+        $EnumSwitchMapping$0[NightMode.DAY.ordinal()] = 1;
+        $EnumSwitchMapping$0[NightMode.NIGHT.ordinal()] = 2;
+        $EnumSwitchMapping$0[NightMode.AUTO.ordinal()] = 3;
         $EnumSwitchMapping$1 = new int[MainNavigateViewModel.NavigateState.values().length];
         $EnumSwitchMapping$1[MainNavigateViewModel.NavigateState.WEB.ordinal()] = 1;
         $EnumSwitchMapping$1[MainNavigateViewModel.NavigateState.NEW_TAB_OR_HISTORY.ordinal()] = 2;

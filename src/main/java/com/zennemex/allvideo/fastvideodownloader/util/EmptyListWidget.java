@@ -71,7 +71,7 @@ public final class EmptyListWidget extends FrameLayout {
         Animation animationSlideOut = AnimationUtils.loadAnimation(getContext(), R.anim.item_animation_from_top);
         // This listener cancels any blink timer when the slide-in starts and schedules the first
         // blink 2000 ms after it ends.
-        animationSlideIn.setAnimationListener(new ListWidgetstart_Empty_EnterAnimation1(this));
+        animationSlideIn.setAnimationListener(new EnterAnimationListener(this));
         ((ImageView) findViewById(R.id.animalImage)).startAnimation(animationSlideIn);
         ((ImageView) findViewById(R.id.messageImage)).startAnimation(animationSlideOut);
     }
@@ -82,10 +82,10 @@ public final class EmptyListWidget extends FrameLayout {
      */
     public final void blinking() {
         if (closedEyes) {
-            ((ImageView) findViewById(R.id.animalImage)).post(new EmptyListWidgetblinking1(this));
+            ((ImageView) findViewById(R.id.animalImage)).post(new OpenEyesRunnable(this));
             startBlinking(2000L);
         } else {
-            ((ImageView) findViewById(R.id.animalImage)).post(new Empty_ListWidget_blinking2(this));
+            ((ImageView) findViewById(R.id.animalImage)).post(new CloseEyesRunnable(this));
             startBlinking(500L);
         }
         closedEyes = !closedEyes;

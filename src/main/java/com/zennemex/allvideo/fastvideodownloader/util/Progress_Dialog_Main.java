@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * The progress dialog that Prog_ress holds.
+ * The progress dialog that Progress holds.
  */
 public class Progress_Dialog_Main extends Dialog {
 

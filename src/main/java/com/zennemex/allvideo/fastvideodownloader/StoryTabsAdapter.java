@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * Three fixed tabs. getCount, TAB_TITLES and the getItem cases must stay in step when a tab is
  * added or removed.
  */
-public class Pager1 extends FragmentPagerAdapter
+public class StoryTabsAdapter extends FragmentPagerAdapter
 {
 
     public Context con;
 
     private static final int[] TAB_TITLES = new int[]{R.string.tab_1, R.string.tab_2, R.string.tab_3};
 
-    public Pager1(FragmentManager fm, Context con)
+    public StoryTabsAdapter(FragmentManager fm, Context con)
     {
         super(fm);
         this.con = con;

@@ -8,10 +8,10 @@ import app.util.v26;
 
 @v26(d1 = "\0\b\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\u0003\u001a\u00020\0H\n\u00a2\u0006\u0004\b\u0001\u0010\u0002", d2 = {"Lp0/g36;",
         "run", "()V", "<anonymous>"}, mv = {1, 1, 15})
-public final class EmptyListWidgetblinking1 implements Runnable {
+public final class OpenEyesRunnable implements Runnable {
     public final EmptyListWidget widget;
 
-    public EmptyListWidgetblinking1(EmptyListWidget widget) {
+    public OpenEyesRunnable(EmptyListWidget widget) {
         this.widget = widget;
     }
 

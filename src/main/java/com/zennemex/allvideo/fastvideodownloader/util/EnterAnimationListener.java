@@ -6,10 +6,10 @@ import android.view.animation.Animation;
  * Ties the enter animation to blinking. No blink can fire during the slide-in, and blinking
  * resumes 2000 ms after the animation ends.
  */
-public final class ListWidgetstart_Empty_EnterAnimation1 implements Animation.AnimationListener {
+public final class EnterAnimationListener implements Animation.AnimationListener {
     public final EmptyListWidget widget;
 
-    public ListWidgetstart_Empty_EnterAnimation1(EmptyListWidget widget) {
+    public EnterAnimationListener(EmptyListWidget widget) {
         this.widget = widget;
     }
 

@@ -1,11 +1,11 @@
 package com.zennemex.allvideo.fastvideodownloader.util;
 
-public final class Prog_ress {
+public final class Progress {
 
-    private Prog_ress() {
+    private Progress() {
     }
 
-    public static final Prog_ress INSTANCE = new Prog_ress();
+    public static final Progress INSTANCE = new Progress();
     /**
      * One static slot shared process-wide. It holds a single dialog, is null until set, and each
      * set replaces the previous one.
@@ -17,6 +17,6 @@ public final class Prog_ress {
     }
 
     public final void setDialogProgress(Progress_Dialog_Main dialogProgress) {
-        Prog_ress.dialogProgress = dialogProgress;
+        Progress.dialogProgress = dialogProgress;
     }
 }
