@@ -19,18 +19,18 @@ public interface APIInterface {
     Call<MoreAppList> doGetAppList(@Field("account_name") String pkgName);
 
     @GET("videostatusprovider")
-    Call<UrlResponse> URL_RESPONSE_CALL();
+    Call<UrlResponse> doGetUrlResponse();
 
     @POST("token")
-    Call<Tokan> doGetTokan();
+    Call<Token> doGetToken();
 
     @POST("catlist")
-    Call<CatList> doGetCatList(@Header("Authorization") String cat_fh);
+    Call<CatList> doGetCatList(@Header("Authorization") String token);
 
     /**
      * Page and index values are sent as strings, so callers convert numbers first.
      */
     @POST
-    Call<VideoList> doGetLink(@Url final String model, @Header("Authorization") String teken, @Header("currentpage") String ppage, @Header("indexnumber") String cuteno);
+    Call<VideoList> doGetLink(@Url final String url, @Header("Authorization") String token, @Header("currentpage") String page, @Header("indexnumber") String indexNumber);
 
 }

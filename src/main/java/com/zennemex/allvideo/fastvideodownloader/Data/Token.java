@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Holds the "token" string. It is null when the key is absent.
  */
-public class Tokan {
+public class Token {
 
     @SerializedName("token")
     public String token;
