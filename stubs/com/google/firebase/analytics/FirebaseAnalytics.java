@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 /**
  * Stand-in for Firebase Analytics (not served): takes the events and does nothing else.
- * a(String, Bundle) is the name that part of the code uses for logEvent.
  */
 public class FirebaseAnalytics
 {
@@ -16,10 +15,5 @@ public class FirebaseAnalytics
 
     public void logEvent(String name, Bundle params)
     {
-    }
-
-    public void a(String name, Bundle params)
-    {
-        logEvent(name, params);
     }
 }

@@ -86,7 +86,7 @@ public class Splash_Activity extends AppCompatActivity
         Ads_kye_glob.rate_flag = false;
         Ads_kye_glob.gg_fb_show = true;
 
-        App.mFirebaseAnalytics.a("oncreate_splash_act", App.paramm);
+        App.mFirebaseAnalytics.logEvent("oncreate_splash_act", App.paramm);
 
         // Runs before fireremot's fetch completes, so the interstitial uses whatever
         // google_intr_spalsh holds now, not the fetched value.
@@ -95,11 +95,11 @@ public class Splash_Activity extends AppCompatActivity
 
         if (isOnline())
         {
-            App.mFirebaseAnalytics.a("network_connect_online", App.paramm);
+            App.mFirebaseAnalytics.logEvent("network_connect_online", App.paramm);
         }
         else
         {
-            App.mFirebaseAnalytics.a("network_Not_connect_offline", App.paramm);
+            App.mFirebaseAnalytics.logEvent("network_Not_connect_offline", App.paramm);
         }
 
 
@@ -258,7 +258,7 @@ public class Splash_Activity extends AppCompatActivity
                     {
                         if (task.isSuccessful())
                         {
-                            App.mFirebaseAnalytics.a("firebas_task_isSuccessful", App.paramm);
+                            App.mFirebaseAnalytics.logEvent("firebas_task_isSuccessful", App.paramm);
 
                             // Activate the fetched config when it differs from the active one.
                             mFirebaseRemoteConfig.activate();
@@ -290,7 +290,7 @@ public class Splash_Activity extends AppCompatActivity
                         else
                         {
 
-                            App.mFirebaseAnalytics.a("firebas_task_isFailed", App.paramm);
+                            App.mFirebaseAnalytics.logEvent("firebas_task_isFailed", App.paramm);
                         }
                     }
                 });
@@ -314,13 +314,13 @@ public class Splash_Activity extends AppCompatActivity
             {
                 // The error code becomes part of the event name. For example, code 3 logs
                 // "splash_inter_Failed_errorCode3", so each code is a separate event.
-                App.mFirebaseAnalytics.a("splash_inter_Failed_errorCode" + errorCode, App.paramm);
+                App.mFirebaseAnalytics.logEvent("splash_inter_Failed_errorCode" + errorCode, App.paramm);
             }
 
             @Override
             public void onAdLoaded()
             {
-                App.mFirebaseAnalytics.a("splash_inter_loaded", App.paramm);
+                App.mFirebaseAnalytics.logEvent("splash_inter_loaded", App.paramm);
             }
 
             @Override

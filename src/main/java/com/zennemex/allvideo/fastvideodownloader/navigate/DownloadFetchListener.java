@@ -42,7 +42,7 @@ public final class DownloadFetchListener extends jy5 {
         // The toast and the analytics event fire even when no adapter exists, so they don't depend
         // on the screen being shown.
         StringExtensionsKt.toastShort(activity.getString(R.string.start_download));
-        App.mFirebaseAnalytics.a("Download_start", App.paramm);
+        App.mFirebaseAnalytics.logEvent("Download_start", App.paramm);
         ScreenDownloadFragment downloadFragment = activity.getDownloadFragment();
         if (downloadFragment != null) {
             downloadFragment.checkCount();
@@ -70,7 +70,7 @@ public final class DownloadFetchListener extends jy5 {
             downloadScreenAdapter.update(new ItemDownloadContainer(download, ItemDownloadContainer.Type.VIDEO), -1, 0);
         }
         StringExtensionsKt.toastShort("Download complete");
-        App.mFirebaseAnalytics.a("Download_complete", App.paramm);
+        App.mFirebaseAnalytics.logEvent("Download_complete", App.paramm);
         // The scan broadcast is sent only if a file exists at this path; otherwise nothing is
         // broadcast.
         String path = download.Q0().getPath();
