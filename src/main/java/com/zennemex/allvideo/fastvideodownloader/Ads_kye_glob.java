@@ -65,9 +65,9 @@ public class Ads_kye_glob
      */
     public static void show_mInterstitialAd(Context context)
     {
-        if (Splash_Activity.google_inter_wer != null && Splash_Activity.google_inter_wer.isLoaded())
+        if (Splash_Activity.google_interstitial != null && Splash_Activity.google_interstitial.isLoaded())
         {
-            Splash_Activity.google_inter_wer.show();
+            Splash_Activity.google_interstitial.show();
         }
     }
 

@@ -43,7 +43,7 @@ public class Splash_Activity extends AppCompatActivity
     public APIInterface apiInterface;
     public LinearLayout text;
     private View splashScreenImage;
-    public static InterstitialAd google_inter_wer;
+    public static InterstitialAd google_interstitial;
 
     private Handler handler = new Handler();
 
@@ -61,10 +61,10 @@ public class Splash_Activity extends AppCompatActivity
     private boolean adsEnabled = false;
 
     /**
-     * timeiscomplet lets onResume retry navigation. onPause blocks navigation while in the
+     * timeIsComplete lets onResume retry navigation. onPause blocks navigation while in the
      * background. intent_done ensures FirstActivity starts only once.
      */
-    public boolean timeiscomplet = false;
+    public boolean timeIsComplete = false;
     public boolean onPause = false;
     public boolean intent_done = false;
     public boolean onResume = false;
@@ -88,10 +88,10 @@ public class Splash_Activity extends AppCompatActivity
 
         App.mFirebaseAnalytics.logEvent("oncreate_splash_act", App.paramm);
 
-        // Runs before fireremot's fetch completes, so the interstitial uses whatever
+        // Runs before the remote config fetch completes, so the interstitial uses whatever
         // google_intr_spalsh holds now, not the fetched value.
-        Intrestial();
-        fireremot();
+        loadInterstitial();
+        fetchRemoteConfig();
 
         if (isOnline())
         {
@@ -116,15 +116,15 @@ public class Splash_Activity extends AppCompatActivity
         // static.
         use_app_List = new ArrayList<>();
 
-        // If the activity is paused when this fires, intent_mathod does nothing and onResume
+        // If the activity is paused when this fires, openFirstActivity does nothing and onResume
         // retries later. onDestroy drops it, so a recreated splash does not run it twice.
         handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                timeiscomplet = true;
-                intent_mathod();
+                timeIsComplete = true;
+                openFirstActivity();
 
                 // The list request starts only after navigation has been attempted. Results arrive
                 // after this activity may have finished and land in the static list.
@@ -218,7 +218,7 @@ public class Splash_Activity extends AppCompatActivity
     /**
      * Single-shot navigation: skipped while paused and never repeated once intent_done is set.
      */
-    private void intent_mathod()
+    private void openFirstActivity()
     {
         if (onPause == false && intent_done == false)
         {
@@ -237,7 +237,7 @@ public class Splash_Activity extends AppCompatActivity
      * Fetches remote config, activates it when it differs from the active config, then copies the
      * ad unit ids into Ads_kye_glob.
      */
-    private void fireremot()
+    private void fetchRemoteConfig()
     {
 
         // Get Remote Config instance.
@@ -301,13 +301,13 @@ public class Splash_Activity extends AppCompatActivity
      * Stored statically, so the interstitial stays reachable after this activity finishes.
      * gg_fb_show is true only while it is open.
      */
-    public void Intrestial()
+    public void loadInterstitial()
     {
-        google_inter_wer = new InterstitialAd(this);
-        google_inter_wer.setAdUnitId(Ads_kye_glob.google_intr_spalsh);
-        google_inter_wer.loadAd(new AdRequest.Builder().build());
+        google_interstitial = new InterstitialAd(this);
+        google_interstitial.setAdUnitId(Ads_kye_glob.google_intr_spalsh);
+        google_interstitial.loadAd(new AdRequest.Builder().build());
 
-        google_inter_wer.setAdListener(new AdListener()
+        google_interstitial.setAdListener(new AdListener()
         {
             @Override
             public void onAdFailedToLoad(int errorCode)
@@ -383,14 +383,14 @@ public class Splash_Activity extends AppCompatActivity
 
         // When the 10 s timer already fired while paused, navigation retries 2000 ms after resume.
         // intent_done prevents a second start.
-        if (timeiscomplet)
+        if (timeIsComplete)
         {
             new Handler().postDelayed(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    intent_mathod();
+                    openFirstActivity();
                 }
             }, 2000);
         }

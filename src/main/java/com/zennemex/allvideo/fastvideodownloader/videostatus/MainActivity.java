@@ -196,9 +196,9 @@ public class MainActivity extends AppCompatActivity {
 
         // The interstitial preloaded on the splash screen is shown only if it has finished
         // loading. Otherwise the shared helper shows its own.
-        if (Splash_Activity.google_inter_wer != null && Splash_Activity.google_inter_wer.isLoaded()) {
+        if (Splash_Activity.google_interstitial != null && Splash_Activity.google_interstitial.isLoaded()) {
 
-            Splash_Activity.google_inter_wer.show();
+            Splash_Activity.google_interstitial.show();
             App.mFirebaseAnalytics.logEvent("splash_" + "inter_show" + "_" + "online_status_act", App.paramm);
 
         } else {
