@@ -190,7 +190,7 @@ public class Download_Image_Activity extends Fragment {
                     holder.video_icon.setVisibility(View.GONE);
                 }
                 Glide.with(context).load(new File(imageFilePath))
-                        .override(((int) (width - 10) / 3), 180)
+                        .override(((width - 10) / 3), 180)
                         .fitCenter()
                         .centerCrop()
                         .into(holder.img);
@@ -207,8 +207,7 @@ public class Download_Image_Activity extends Fragment {
 
                         } else {
                             Intent i1 = new Intent(context, Selected_Image_Activity.class);
-                            // These are Intent.FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                            i1.addFlags((268435456 | 67108864));
+                            i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             i1.putExtra("type", activity_type);
                             // "Position" is the index into this adapter's list, which holds images
                             // first and then videos.

@@ -104,9 +104,8 @@ public class FinishLastActivity extends Activity {
         lytTempBig = (FrameLayout) findViewById(R.id.lytTempBig);
         space = (Space) findViewById(R.id.space);
         ViewGroup.LayoutParams layoutParams = space.getLayoutParams();
-        int i = layoutParams.height =mheight /5;
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
-        layoutParams.width = -1;
+        layoutParams.height =mheight /5;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         space.setLayoutParams(layoutParams);
         lytTempBig = (FrameLayout) findViewById(R.id.lytTempBig);
 

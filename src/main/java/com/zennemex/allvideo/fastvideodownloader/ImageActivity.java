@@ -67,7 +67,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
     @Override
     public void onCreate(Bundle savedInstanceState2) {
         super.onCreate(savedInstanceState2);
-        setContentView((int) R.layout.imagerecent_story_activity);
+        setContentView(R.layout.imagerecent_story_activity);
 
         StackTraceElement[] stackTraceElements2 = Thread.currentThread().getStackTrace();
         for (int i = 0; i < 5; i++) {
@@ -148,7 +148,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
 
                 // Any failure, including a path outside the provider's configured roots or no app
                 // to share with, is caught and reported to the user.
-                shareIntent.setFlags(1);
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     Uri uri = FileProvider.getUriForFile(ImageActivity.this, getString(R.string.file_provider_authority), new File(image_path));
                     shareIntent.setType("image/*");
@@ -284,7 +284,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
      */
     public void onBackPressed() {
         Intent i = new Intent(this, Story_Activity.class);
-        i.addFlags(335544320);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         finish();
     }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public ImagePagerAdapter(Context context) {
 
         this.context = context;
-        this.mLayoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -57,7 +56,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) itemView.findViewById(R.id.getimageview);
 
         new ItemInfo();
-        ((RequestBuilder) Glide.with(this.context).load(new File(this.ImagesList.get(position).getImageFilePath())).fitCenter()).into(imageView);
+        Glide.with(this.context).load(new File(this.ImagesList.get(position).getImageFilePath())).fitCenter().into(imageView);
 
 
         container.addView(itemView);

@@ -40,8 +40,7 @@ public class Video_Fragment extends Fragment {
     private void fetchImageLocationAndName() {
         this.FilePathStrings = null;
 
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             this.file = new File(this.imageRoot + File.separator);
         }
         if (this.file != null && this.file.isDirectory()) {
@@ -60,7 +59,7 @@ public class Video_Fragment extends Fragment {
                     if (mPhotoFileUri.contains(".mp4")) {
                         ItemInfo whatsappStatusInfo = new ItemInfo();
                         whatsappStatusInfo.setImageFilePath(mPhotoFileUri);
-                        whatsappStatusInfo.setImageChecked(Boolean.valueOf(false));
+                        whatsappStatusInfo.setImageChecked(false);
                         if (this.FilePathStrings == null) {
                             this.FilePathStrings = new ArrayList<>();
                         }
