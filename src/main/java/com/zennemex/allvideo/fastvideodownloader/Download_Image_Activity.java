@@ -87,7 +87,6 @@ public class Download_Image_Activity extends Fragment {
         if (file != null && file.isDirectory()) {
             listFile = file.listFiles();
             if (listFile != null) {
-                new StringBuilder().append(listFile.length).append("");
                 for (int i = 0; i < listFile.length; i++) {
 
                     String filepath = listFile[i].getAbsolutePath();
@@ -120,7 +119,6 @@ public class Download_Image_Activity extends Fragment {
         if (file != null && file.isDirectory()) {
             listFile = file.listFiles();
             if (listFile != null) {
-                new StringBuilder().append(listFile.length).append("");
                 for (int i = 0; i < listFile.length; i++) {
 
                     filepath = listFile[i].getAbsolutePath();
@@ -173,14 +171,9 @@ public class Download_Image_Activity extends Fragment {
             int width = displayMetrics.widthPixels;
 
 
-            ItemInfo info = new ItemInfo();
-            info = whatsItemInfoArrayList.get(i);
+            ItemInfo info = whatsItemInfoArrayList.get(i);
 
             final String imageFilePath = info.getImageFilePath();
-            String name = info.getImageFileName();
-            new StringBuilder().append("file path in adapter ").append(i).append("  ");
-            Boolean imageChecked = info.getImageChecked();
-            new StringBuilder().append(imageChecked).append("");
 
             // Items with a null path get neither a thumbnail nor a click listener.
             if (imageFilePath != null) {
@@ -214,7 +207,6 @@ public class Download_Image_Activity extends Fragment {
                             i1.putExtra("Position", i);
                             i1.putExtra("Vplay", whatsItemInfoArrayList.get(i).getImageFilePath());
                             context.startActivity(i1);
-                            new StringBuilder().append((String) whatsItemInfoArrayList.get(i).getImageFilePath()).append("");
                             // The host activity is finished, so Back from the image viewer does
                             // not return here.
                             getActivity().finish();
@@ -227,7 +219,6 @@ public class Download_Image_Activity extends Fragment {
 
         @Override
         public AllwpAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ArrayList builder = new ArrayList();
             return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.downloadimage_activity, parent, false));
         }
 

@@ -102,7 +102,6 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
         // launching intent carries extras.
         if (extras != null) {
             this.position = extras.getInt("Position");
-            new StringBuilder().append(this.position).append("").toString();
             ViewPager viewPager1 = (ViewPager) findViewById(R.id.view_pager);
             this.backarrow = (ImageView) findViewById(R.id.backbtn);
             backarrow.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,6 @@ public class ImagePagerAdapter extends PagerAdapter {
         View itemView = this.mLayoutInflater.inflate(R.layout.storypager_adapter_item, container, false);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.getimageview);
 
-        new ItemInfo();
         Glide.with(this.context).load(new File(this.ImagesList.get(position).getImageFilePath())).fitCenter().into(imageView);
 
 

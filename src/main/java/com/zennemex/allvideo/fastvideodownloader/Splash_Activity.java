@@ -278,14 +278,6 @@ public class Splash_Activity extends AppCompatActivity
                             Ads_kye_glob.AppOpen_Ad = mFirebaseRemoteConfig.getString("AppOpen_Ad");
 
                             Ads_kye_glob.random = mFirebaseRemoteConfig.getString("random");
-
-                            String google_banner = Ads_kye_glob.google_banner;
-                            String google_native = Ads_kye_glob.google_native;
-                            String google_native_banner = Ads_kye_glob.google_native_banner;
-                            String google_intr = Ads_kye_glob.google_intr;
-                            String google_intr_spalsh = Ads_kye_glob.google_intr_spalsh;
-                            String AppOpen_Ad = Ads_kye_glob.AppOpen_Ad;
-                            String random_no = Ads_kye_glob.random;
                         }
                         else
                         {

@@ -42,7 +42,6 @@ public class Video_Adapter extends RecyclerView.Adapter<Video_Adapter.MyViewHold
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ArrayList arrayList = new ArrayList();
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_adapter, viewGroup, false));
     }
 
@@ -55,13 +54,8 @@ public class Video_Adapter extends RecyclerView.Adapter<Video_Adapter.MyViewHold
         ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         widthScreen = displayMetrics.widthPixels;
 
-        new ItemInfo();
         ItemInfo whatsappStatus = this.whatsItemInfoArrayList.get(i);
         String imagePath = whatsappStatus.getImageFilePath();
-        whatsappStatus.getImageFileName();
-        new StringBuilder().append("file path in adapter ").append(i).append("  ");
-        Boolean imageChecked = whatsappStatus.getImageChecked();
-        new StringBuilder().append(imageChecked).append("");
 
         if (imagePath != null) {
             // With no "/" in the path, lastIndexOf gives -1 and the whole path is shown.
@@ -86,8 +80,6 @@ public class Video_Adapter extends RecyclerView.Adapter<Video_Adapter.MyViewHold
                     Video_Adapter.this.context.startActivity(intent);
                 }
             });
-
-            new StringBuilder().append(i).append("");
         }
 
     }

@@ -50,7 +50,6 @@ public class Video_Fragment extends Fragment {
                 return;
             }
             if (this.listFile != null) {
-                new StringBuilder().append(this.listFile.length).append("");
                 for (int i = 0; i < this.listFile.length; i++) {
                     String mPhotoFileUri = this.listFile[i].getAbsolutePath();
                     String mPhotofileName = this.listFile[i].getName();
