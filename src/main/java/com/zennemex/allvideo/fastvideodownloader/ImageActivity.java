@@ -48,10 +48,10 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
     private AdView adView;
 
     public int position;
-    private File imageRoot11;
+    private File downloadedImage;
     public ImageView backarrow;
     private String image_path;
-    private String image_path11;
+    private String image_name;
     private RelativeLayout floatingActionButton, img_share;
 
     public ArrayList<ItemInfo> saveimages;
@@ -125,14 +125,14 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
 
             this.image_path = this.saveimages.get(currentpo).getImageFilePath();
 
-            this.image_path11 = this.saveimages.get(currentpo).getImageFileName();
+            this.image_name = this.saveimages.get(currentpo).getImageFileName();
         }
 
         // A darker button background means a file with this name already exists in the download
         // folder. The same check runs on every page change and after each copy.
-        this.imageRoot11 = new File(this.imageRoot1, this.image_path11);
+        this.downloadedImage = new File(this.imageRoot1, this.image_name);
 
-        if (this.imageRoot11.exists()) {
+        if (this.downloadedImage.exists()) {
             this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle111);
         } else {
             this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle);
@@ -168,9 +168,9 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
             public void onClick(View v) {
                 // Rebuilt from the current page's file name. The copy runs only when that file is
                 // not already in the download folder.
-                imageRoot11 = new File(imageRoot1, image_path11);
+                downloadedImage = new File(imageRoot1, image_name);
 
-                if (!imageRoot11.exists()) {
+                if (!downloadedImage.exists()) {
                     try {
                         // Whole folders are passed in. The directory branch of copyDirectory then
                         // picks the file for this.position.
@@ -178,7 +178,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
                     } catch (IOException e) {
                         e.printStackTrace();
                         // A part-written copy would count as downloaded, so it is removed.
-                        imageRoot11.delete();
+                        downloadedImage.delete();
                         Toast.makeText(ImageActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -200,10 +200,10 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
 
         // Keeps the share path, file name and button state in step with the selected page.
         this.image_path = this.saveimages.get(position2).getImageFilePath();
-        this.image_path11 = this.saveimages.get(position2).getImageFileName();
-        this.imageRoot11 = new File(this.imageRoot1, this.image_path11);
+        this.image_name = this.saveimages.get(position2).getImageFileName();
+        this.downloadedImage = new File(this.imageRoot1, this.image_name);
 
-        if (this.imageRoot11.exists()) {
+        if (this.downloadedImage.exists()) {
             this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle111);
         } else {
             this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle);
@@ -228,9 +228,9 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
 
             Toast.makeText(ImageActivity.this, "Download Succesfully", Toast.LENGTH_SHORT).show();
 
-            this.imageRoot11 = new File(this.imageRoot1, this.image_path11);
+            this.downloadedImage = new File(this.imageRoot1, this.image_name);
 
-            if (this.imageRoot11.exists()) {
+            if (this.downloadedImage.exists()) {
                 this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle111);
             } else {
                 this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle);

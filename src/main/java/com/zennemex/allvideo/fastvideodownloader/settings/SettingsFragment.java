@@ -228,7 +228,7 @@ public final class SettingsFragment extends Navigate_Base_Fragment {
             if (settingsViewModel != null) {
                 String userPath = settingsViewModel.getUserPath();
                 if (userPath != null) {
-                    if (new MemoryUtils(it).isScCard(userPath)) {
+                    if (new MemoryUtils(it).isSdCard(userPath)) {
                         File filesDir = it.getExternalFilesDir((String) null);
                         if (filesDir != null) {
                             fileListerDialog.setDefaultDir(filesDir.getAbsolutePath());

@@ -122,7 +122,7 @@ public class MemoryUtils {
      * True when dir contains any detected storage root as a substring. Storage is rescanned on
      * every call.
      */
-    public boolean isScCard(String dir) {
+    public boolean isSdCard(String dir) {
         boolean status = false;
         for(String sdCardDir : getExternalStorageDirectories()){
             if(dir.contains(sdCardDir)){

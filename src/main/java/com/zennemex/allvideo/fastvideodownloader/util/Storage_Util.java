@@ -9,7 +9,7 @@ public final class Storage_Util {
 
     public static final Storage_Util INSTANCE = new Storage_Util();
 
-    public final double getAvailableMemorySizeMethod(String path) {
+    public final double getAvailableMemorySize(String path) {
         StatFs stat = new StatFs(path);
         long blockSize = stat.getBlockSizeLong();
         // whole megabytes, computed in long arithmetic

@@ -31,13 +31,13 @@ public final class Utils {
         if (!dir.isDirectory()) {
             return dir.delete();
         }
-        String[] chileren = dir.list();
-        if (chileren != null) {
+        String[] children = dir.list();
+        if (children != null) {
             int i = 0;
-            int length = chileren.length;
+            int length = children.length;
             boolean test = true;
             while (i < length) {
-                boolean deleteNext = deleteFile(new File(dir, chileren[i]));
+                boolean deleteNext = deleteFile(new File(dir, children[i]));
                 i++;
                 // Recursion continues after a failure so every entry is attempted; test only
                 // records whether all of them succeeded.
