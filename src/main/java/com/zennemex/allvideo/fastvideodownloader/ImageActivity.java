@@ -189,18 +189,18 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void onPageScrolled(int position2, float arg1, int arg2) {
+    public void onPageScrolled(int page, float arg1, int arg2) {
         // copyDirectory chooses its file from this field. During a drag it holds the leftmost
         // visible page, and it holds the settled page once scrolling stops.
-        this.position = position2;
+        this.position = page;
     }
 
     @Override
-    public void onPageSelected(int position2) {
+    public void onPageSelected(int page) {
 
         // Keeps the share path, file name and button state in step with the selected page.
-        this.image_path = this.saveimages.get(position2).getImageFilePath();
-        this.image_name = this.saveimages.get(position2).getImageFileName();
+        this.image_path = this.saveimages.get(page).getImageFilePath();
+        this.image_name = this.saveimages.get(page).getImageFileName();
         this.downloadedImage = new File(this.imageRoot1, this.image_name);
 
         if (this.downloadedImage.exists()) {
@@ -240,13 +240,13 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
                  OutputStream out = new FileOutputStream(targetLocation)) {
                 byte[] buf = new byte[1024];
                 while (true) {
-                    int len2 = in.read(buf);
+                    int len = in.read(buf);
                     // read returns -1 at end of stream. It returns 0 only for a zero-length buffer,
                     // so <= 0 ends the copy.
-                    if (len2 <= 0) {
+                    if (len <= 0) {
                         break;
                     }
-                    out.write(buf, 0, len2);
+                    out.write(buf, 0, len);
                 }
             }
 
