@@ -48,10 +48,10 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
     private AdView adView;
 
     public int position;
-    private File imageRoot11;
+    private File downloadedImage;
     public ImageView backarrow;
     private String image_path;
-    private String image_path11;
+    private String image_name;
     private RelativeLayout floatingActionButton, img_share;
 
     public ArrayList<ItemInfo> saveimages;
@@ -67,7 +67,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
     @Override
     public void onCreate(Bundle savedInstanceState2) {
         super.onCreate(savedInstanceState2);
-        setContentView((int) R.layout.imagerecent_story_activity);
+        setContentView(R.layout.imagerecent_story_activity);
 
         StackTraceElement[] stackTraceElements2 = Thread.currentThread().getStackTrace();
         for (int i = 0; i < 5; i++) {
@@ -102,7 +102,6 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
         // launching intent carries extras.
         if (extras != null) {
             this.position = extras.getInt("Position");
-            new StringBuilder().append(this.position).append("").toString();
             ViewPager viewPager1 = (ViewPager) findViewById(R.id.view_pager);
             this.backarrow = (ImageView) findViewById(R.id.backbtn);
             backarrow.setOnClickListener(new View.OnClickListener() {
@@ -126,14 +125,14 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
 
             this.image_path = this.saveimages.get(currentpo).getImageFilePath();
 
-            this.image_path11 = this.saveimages.get(currentpo).getImageFileName();
+            this.image_name = this.saveimages.get(currentpo).getImageFileName();
         }
 
         // A darker button background means a file with this name already exists in the download
         // folder. The same check runs on every page change and after each copy.
-        this.imageRoot11 = new File(this.imageRoot1, this.image_path11);
+        this.downloadedImage = new File(this.imageRoot1, this.image_name);
 
-        if (this.imageRoot11.exists()) {
+        if (this.downloadedImage.exists()) {
             this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle111);
         } else {
             this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle);
@@ -148,7 +147,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
 
                 // Any failure, including a path outside the provider's configured roots or no app
                 // to share with, is caught and reported to the user.
-                shareIntent.setFlags(1);
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     Uri uri = FileProvider.getUriForFile(ImageActivity.this, getString(R.string.file_provider_authority), new File(image_path));
                     shareIntent.setType("image/*");
@@ -169,9 +168,9 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
             public void onClick(View v) {
                 // Rebuilt from the current page's file name. The copy runs only when that file is
                 // not already in the download folder.
-                imageRoot11 = new File(imageRoot1, image_path11);
+                downloadedImage = new File(imageRoot1, image_name);
 
-                if (!imageRoot11.exists()) {
+                if (!downloadedImage.exists()) {
                     try {
                         // Whole folders are passed in. The directory branch of copyDirectory then
                         // picks the file for this.position.
@@ -179,7 +178,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
                     } catch (IOException e) {
                         e.printStackTrace();
                         // A part-written copy would count as downloaded, so it is removed.
-                        imageRoot11.delete();
+                        downloadedImage.delete();
                         Toast.makeText(ImageActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -190,21 +189,21 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void onPageScrolled(int position2, float arg1, int arg2) {
+    public void onPageScrolled(int page, float arg1, int arg2) {
         // copyDirectory chooses its file from this field. During a drag it holds the leftmost
         // visible page, and it holds the settled page once scrolling stops.
-        this.position = position2;
+        this.position = page;
     }
 
     @Override
-    public void onPageSelected(int position2) {
+    public void onPageSelected(int page) {
 
         // Keeps the share path, file name and button state in step with the selected page.
-        this.image_path = this.saveimages.get(position2).getImageFilePath();
-        this.image_path11 = this.saveimages.get(position2).getImageFileName();
-        this.imageRoot11 = new File(this.imageRoot1, this.image_path11);
+        this.image_path = this.saveimages.get(page).getImageFilePath();
+        this.image_name = this.saveimages.get(page).getImageFileName();
+        this.downloadedImage = new File(this.imageRoot1, this.image_name);
 
-        if (this.imageRoot11.exists()) {
+        if (this.downloadedImage.exists()) {
             this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle111);
         } else {
             this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle);
@@ -229,9 +228,9 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
 
             Toast.makeText(ImageActivity.this, "Download Succesfully", Toast.LENGTH_SHORT).show();
 
-            this.imageRoot11 = new File(this.imageRoot1, this.image_path11);
+            this.downloadedImage = new File(this.imageRoot1, this.image_name);
 
-            if (this.imageRoot11.exists()) {
+            if (this.downloadedImage.exists()) {
                 this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle111);
             } else {
                 this.floatingActionButton.setBackgroundResource(R.drawable.bg_circle);
@@ -241,13 +240,13 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
                  OutputStream out = new FileOutputStream(targetLocation)) {
                 byte[] buf = new byte[1024];
                 while (true) {
-                    int len2 = in.read(buf);
+                    int len = in.read(buf);
                     // read returns -1 at end of stream. It returns 0 only for a zero-length buffer,
                     // so <= 0 ends the copy.
-                    if (len2 <= 0) {
+                    if (len <= 0) {
                         break;
                     }
-                    out.write(buf, 0, len2);
+                    out.write(buf, 0, len);
                 }
             }
 
@@ -284,7 +283,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
      */
     public void onBackPressed() {
         Intent i = new Intent(this, Story_Activity.class);
-        i.addFlags(335544320);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         finish();
     }

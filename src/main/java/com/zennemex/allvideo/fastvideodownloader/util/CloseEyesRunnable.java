@@ -4,15 +4,15 @@ import android.widget.ImageView;
 
 import com.zennemex.allvideo.fastvideodownloader.R;
 
-public final class EmptyListWidgetblinking1 implements Runnable {
+public final class CloseEyesRunnable implements Runnable {
     public final EmptyListWidget widget;
 
-    public EmptyListWidgetblinking1(EmptyListWidget widget) {
+    public CloseEyesRunnable(EmptyListWidget widget) {
         this.widget = widget;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((ImageView) this.widget.findViewById(R.id.animalImage)).setImageResource(this.widget.animal);
+        ((ImageView) this.widget.findViewById(R.id.animalImage)).setImageResource(this.widget.animalClosedEyes);
     }
 }

@@ -4,15 +4,15 @@ import android.widget.ImageView;
 
 import com.zennemex.allvideo.fastvideodownloader.R;
 
-public final class Empty_ListWidget_blinking2 implements Runnable {
+public final class OpenEyesRunnable implements Runnable {
     public final EmptyListWidget widget;
 
-    public Empty_ListWidget_blinking2(EmptyListWidget widget) {
+    public OpenEyesRunnable(EmptyListWidget widget) {
         this.widget = widget;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((ImageView) this.widget.findViewById(R.id.animalImage)).setImageResource(this.widget.animalClosedEyes);
+        ((ImageView) this.widget.findViewById(R.id.animalImage)).setImageResource(this.widget.animal);
     }
 }
