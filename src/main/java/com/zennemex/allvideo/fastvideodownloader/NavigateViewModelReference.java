@@ -5,8 +5,8 @@ import kotlin.reflect.KDeclarationContainer;
 
 import kotlin.jvm.internal.PropertyReference0;
 
-public final class Navigate_Base_Fragment_Focus1 extends PropertyReference0 {
-    public Navigate_Base_Fragment_Focus1(Navigate_Base_Fragment Navigate_Base_Fragment) {
+public final class NavigateViewModelReference extends PropertyReference0 {
+    public NavigateViewModelReference(Navigate_Base_Fragment Navigate_Base_Fragment) {
         super(Navigate_Base_Fragment);
     }
 
